@@ -1,0 +1,123 @@
+package app.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bookmarks.db.WallpaperDbItem;
+import app.contract.BookmarksPresenter;
+import app.contract.ResultsView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import m.v.j;
+
+import net.oblelia.simplewallpapers.R;
+
+public final class BookmarksAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public final Context context;
+    public final ResultsView<BookmarksPresenter> bookmarksView;
+    public List<WallpaperDbItem> items;
+
+    @Override
+    public void g(RecyclerView.b0 viewHolder, int position) {
+        BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
+        WallpaperDbItem wallpaper = items.get(position);
+        // The date is formatted in the device's default time zone and locale, for example 5 March
+        // 2021 shows as "05/03/21".
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
+
+        holder.tvLinkBookmark.setText(wallpaper.url);
+        holder.tvResBookmark.setText(wallpaper.resolution);
+        // Unlike WallpaperAdapter, size is shown as stored here, with no division by 1024.
+        holder.tvSizeBookmark.setText(String.valueOf(wallpaper.size) + "Kb");
+        // wallpaper.date is treated as epoch milliseconds.
+        holder.tvDateAddedBookmark.setText("Added: " + sdf.format(Long.valueOf(wallpaper.date)));
+
+        // Every bookmark thumb uses the same aspect ratio of roughly 16:9, whatever its actual
+        // resolution.
+        holder.ivItemPhotoBookmark.setAspectRatio(1.78F); // Fixed ratio for all bookmarks
+        holder.ivItemPhotoBookmark.c(Uri.parse(wallpaper.thumb), context);
+
+        // Progress drawable shown while the thumb loads
+        o.e.f.g.a hierarchy = (o.e.f.g.a) holder.ivItemPhotoBookmark.getHierarchy();
+        m.a0.a.d progressDrawable = new m.a0.a.d(context);
+        m.a0.a.d.a ring = progressDrawable.q;
+        ring.h = 5.0F; // stroke width
+        ring.b.setStrokeWidth(5.0F);
+        progressDrawable.invalidateSelf();
+        progressDrawable.q.q = 30.0F; // center radius
+        progressDrawable.invalidateSelf();
+        int[] colors = new int[1];
+        colors[0] = context.getColor(R.color.secondaryColorDarkMode);
+        ring = progressDrawable.q;
+        ring.i = colors;
+        ring.a(0);
+        progressDrawable.q.a(0);
+        progressDrawable.invalidateSelf();
+        progressDrawable.start();
+        hierarchy.n(progressDrawable);
+
+        // The lambdas capture this row's item, and rebinding the row replaces them.
+        holder.ivItemPhotoBookmark.setOnClickListener(view -> bookmarksView.showItem(wallpaper));
+        holder.ivItemPhotoBookmark.setOnLongClickListener(view -> {
+            bookmarksView.hideItem(wallpaper);
+            return true;
+        });
+    }
+
+    /**
+     * The new list replaces the old one by reference, and a full data-set change is signalled, so
+     * every visible row is bound again. A null list would make c() throw.
+     */
+    public final void updateWallpapers(List<WallpaperDbItem> newWalls) {
+        items = newWalls;
+        // notify observers that the data set changed
+        a_4.b();
+    }
+
+    public BookmarksAdapter(Context context, ResultsView<BookmarksPresenter> bookmarksView,
+            List<WallpaperDbItem> items) {
+        this.context = context;
+        this.bookmarksView = bookmarksView;
+        this.items = items;
+        // result is unused
+        j.a(context);
+    }
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookmark, parent, false);
+        return new BookmarkViewHolder(view);
+    }
+
+    public static final class BookmarkViewHolder extends RecyclerView.b0 {
+        public final TextView tvLinkBookmark;
+        public final TextView tvResBookmark;
+        public final TextView tvSizeBookmark;
+        public final TextView tvDateAddedBookmark;
+        public final SimpleDraweeView ivItemPhotoBookmark;
+
+        public BookmarkViewHolder(View itemView) {
+            super(itemView);
+            tvLinkBookmark = (TextView) itemView.findViewById(R.id.tvLinkBookmark);
+            tvResBookmark = (TextView) itemView.findViewById(R.id.tvResBookmark);
+            tvSizeBookmark = (TextView) itemView.findViewById(R.id.tvSizeBookmark);
+            tvDateAddedBookmark = (TextView) itemView.findViewById(R.id.tvDateAddedBookmark);
+            ivItemPhotoBookmark = (SimpleDraweeView) itemView.findViewById(R.id.ivItemPhotoBookmark);
+        }
+    }
+}

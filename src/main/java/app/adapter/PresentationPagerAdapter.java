@@ -1,0 +1,32 @@
+package app.adapter;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.bookmarks.db.WallpaperDbItem;
+
+import f.z.c.k;
+
+import java.util.List;
+
+import m.o.b.n_2;
+
+/**
+ * Pager adapter with one page per wallpaper item; the list is kept by reference, so the page count
+ * follows it.
+ */
+public final class PresentationPagerAdapter extends FragmentStateAdapter {
+    public final List<WallpaperDbItem> items;
+
+    public PresentationPagerAdapter(n_2 activity, List<WallpaperDbItem> items) {
+        super(activity);
+        k.e(activity, "activity");
+        k.e(items, "items");
+        this.items = items;
+    }
+
+    @Override
+    public int c() {
+        // Item count equals the list size, so an empty list yields no pages.
+        return items.size();
+    }
+}

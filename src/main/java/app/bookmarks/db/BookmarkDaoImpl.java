@@ -1,0 +1,284 @@
+package app.bookmarks.db;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import m.v.m_2;
+import m.x.g;
+import m.x.j;
+import m.x.k;
+import m.x.l_2;
+import m.x.n_2;
+import m.x.o_2;
+import m.x.p_2;
+import m.x.r_2;
+
+import p.a.h;
+
+public final class BookmarkDaoImpl implements BookmarkDao {
+    public final r_2 __preparedStmtOfDeleteAll;
+    public final l_2 database;
+    public final m.x.f_2<WallpaperDbItem> deletionAdapterOfWallpaperDbItem;
+    public final g<WallpaperDbItem> insertionAdapterOfWallpaperDbItem;
+
+    public BookmarkDaoImpl(l_2 database) {
+        this.database = database;
+        this.insertionAdapterOfWallpaperDbItem = new g(database) {
+
+            @Override
+            public String c() {
+                // OR IGNORE keeps the first row for a given id instead of failing on a duplicate.
+                return "INSERT OR IGNORE INTO `bookmarksdb` (`id`,`wallThumb`,`wallUrl`,`wallRes`,`wallSize`,`wallDate`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(m.z.a.f_2 statement, Object value) {
+                WallpaperDbItem wallpaperDbItem = (WallpaperDbItem) value;
+                String id = wallpaperDbItem.id;
+                // Nulls are bound explicitly since a prepared statement keeps earlier bindings
+                // otherwise.
+                if (id == null) {
+                    statement.E(1);
+                } else {
+                    statement.v(1, id);
+                }
+                String thumb = wallpaperDbItem.thumb;
+                if (thumb == null) {
+                    statement.E(2);
+                } else {
+                    statement.v(2, thumb);
+                }
+                String url = wallpaperDbItem.url;
+                if (url == null) {
+                    statement.E(3);
+                } else {
+                    statement.v(3, url);
+                }
+                String resolution = wallpaperDbItem.resolution;
+                if (resolution == null) {
+                    statement.E(4);
+                } else {
+                    statement.v(4, resolution);
+                }
+                statement.a0(5, wallpaperDbItem.size);
+                statement.a0(6, wallpaperDbItem.date);
+            }
+        };
+        this.deletionAdapterOfWallpaperDbItem = new m.x.f_2<WallpaperDbItem>(database) {
+
+            @Override
+            public String c() {
+                return "DELETE FROM `bookmarksdb` WHERE `id` = ?";
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.__preparedStmtOfDeleteAll = new r_2(database) {
+
+            @Override
+            public String c() {
+                return "DELETE FROM bookmarksdb";
+            }
+        };
+    }
+
+    @Override
+    public void insert(WallpaperDbItem wallpaperDbItem) {
+        // The first call checks access is allowed before the transaction is opened.
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapterOfWallpaperDbItem.f(wallpaperDbItem);
+            // Marks the transaction successful; without reaching it the finally block rolls back.
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void insertAll(List<WallpaperDbItem> list) {
+        this.database.b();
+        this.database.c();
+        try {
+            g adapter = this.insertionAdapterOfWallpaperDbItem;
+            m.z.a.f_2 statement = adapter.a();
+            try {
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    // One prepared statement is rebound and executed per item; the loop aborts and
+                    // rolls back everything on the first failure.
+                    adapter.e(statement, iterator.next());
+                    statement.o0();
+                }
+            } finally {
+                // Returns the statement for reuse even when an insert throws.
+                adapter.d(statement);
+            }
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void delete(WallpaperDbItem wallpaperDbItem) {
+        this.database.b();
+        this.database.c();
+        try {
+            r_2 adapter = this.deletionAdapterOfWallpaperDbItem;
+            m.z.a.f_2 statement = adapter.a();
+            try {
+                String id = wallpaperDbItem.id;
+                if (id == null) {
+                    statement.E(1);
+                } else {
+                    statement.v(1, id);
+                }
+                statement.y();
+            } catch (Throwable e) {
+                adapter.d(statement);
+                throw e;
+            }
+            // Releases the shared statement only if it is the cached one; a non-cached statement
+            // is left as is.
+            if (statement == adapter.c) {
+                adapter.a.set(false);
+            }
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.database.b();
+        // The statement is acquired before the transaction begins, so it must be released on every
+        // path, including failure.
+        m.z.a.f_2 statement = this.__preparedStmtOfDeleteAll.a();
+        this.database.c();
+        try {
+            statement.y();
+            this.database.n();
+        } catch (Throwable e) {
+            this.database.f();
+            this.__preparedStmtOfDeleteAll.d(statement);
+            throw e;
+        }
+        this.database.f();
+        r_2 preparedStatement = this.__preparedStmtOfDeleteAll;
+        if (statement == preparedStatement.c) {
+            preparedStatement.a.set(false);
+        }
+    }
+
+    @Override
+    public LiveData<List<WallpaperDbItem>> getAll() {
+        // The query holds no arguments; its resources are released in finalize when the callable
+        // is collected.
+        final n_2 query = n_2.d("select * from bookmarksdb", 0);
+        k tracker = this.database.e;
+        String[] tableNames = {"bookmarksdb"};
+        Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
+
+            @Override
+            public void finalize() {
+                query.j();
+            }
+
+            @Override
+            public List<WallpaperDbItem> call() {
+                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                try {
+                    int idIndex = m_2.g(cursor, "id");
+                    int thumbIndex = m_2.g(cursor, "wallThumb");
+                    int urlIndex = m_2.g(cursor, "wallUrl");
+                    int resolutionIndex = m_2.g(cursor, "wallRes");
+                    int sizeIndex = m_2.g(cursor, "wallSize");
+                    int dateIndex = m_2.g(cursor, "wallDate");
+                    ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String resolution = null;
+                        String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                        String thumb = cursor.isNull(thumbIndex) ? null : cursor.getString(thumbIndex);
+                        String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                        if (!cursor.isNull(resolutionIndex)) {
+                            resolution = cursor.getString(resolutionIndex);
+                        }
+                        list.add(new WallpaperDbItem(id, thumb, url, resolution, cursor.getLong(sizeIndex), cursor.getLong(dateIndex)));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+        };
+        j liveDataContainer = tracker.k;
+        String[] resolvedTables = tracker.d(tableNames);
+        for (String table : resolvedTables) {
+            // Fails fast if a watched table name is not known to the invalidation tracker,
+            // compared lower-cased.
+            if (!tracker.b.containsKey(table.toLowerCase(Locale.US))) {
+                throw new IllegalArgumentException("There is no table with name " + table);
+            }
+        }
+        Objects.requireNonNull(liveDataContainer);
+        // The LiveData reruns the query whenever bookmarksdb is invalidated.
+        return new o_2<>(liveDataContainer.b, liveDataContainer, false, computeFunction, resolvedTables);
+    }
+
+    @Override
+    public h<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate) {
+        // Both dates are inclusive bounds on wallDate.
+        final n_2 query = n_2.d("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
+        query.a0(1, startDate);
+        query.a0(2, endDate);
+        Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
+
+            @Override
+            public void finalize() {
+                query.j();
+            }
+
+            @Override
+            public List<WallpaperDbItem> call() {
+                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                try {
+                    int idIndex = m_2.g(cursor, "id");
+                    int thumbIndex = m_2.g(cursor, "wallThumb");
+                    int urlIndex = m_2.g(cursor, "wallUrl");
+                    int resolutionIndex = m_2.g(cursor, "wallRes");
+                    int sizeIndex = m_2.g(cursor, "wallSize");
+                    int dateIndex = m_2.g(cursor, "wallDate");
+                    ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String resolution = null;
+                        String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                        String thumb = cursor.isNull(thumbIndex) ? null : cursor.getString(thumbIndex);
+                        String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                        if (!cursor.isNull(resolutionIndex)) {
+                            resolution = cursor.getString(resolutionIndex);
+                        }
+                        list.add(new WallpaperDbItem(id, thumb, url, resolution, cursor.getLong(sizeIndex), cursor.getLong(dateIndex)));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+        };
+        // Wraps the query in a stream that runs it when subscribed.
+        p_2 source = new p_2(computeFunction);
+        return new p.a.p.e.c.a<>(source);
+    }
+}

@@ -1,0 +1,69 @@
+package app.bookmarks.db;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import f.s_2;
+import f.z.c.k;
+import f.z.c.v_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import m.v.m_2;
+
+import net.oblelia.simplewallpapers.db.AppDb;
+
+/**
+ * Exposes the bookmark list as LiveData and runs writes off the main thread.
+ */
+public final class BookmarksViewModel extends m.r.b_2 {
+    public final LiveData<List<WallpaperDbItem>> bookmarks;
+    public final BookmarkDao dao;
+
+    /**
+     * The delete is scheduled on a background scheduler and observed on another; the result is
+     * ignored.
+     */
+    public final void deleteBookmark(final WallpaperDbItem wallpaperDbItem) {
+        k.e(wallpaperDbItem, "wallpaperDbItem");
+        new p.a.p.e.b.b_2<>(new Callable() {
+            @Override
+            public Object call() {
+                BookmarksViewModel.this.dao.delete(wallpaperDbItem);
+                return s_2.a;
+            }
+        }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
+    }
+
+    /**
+     * Insert uses INSERT OR IGNORE, so re-adding an existing id does nothing.
+     */
+    public final void addBookmark(final WallpaperDbItem wallpaperDbItem) {
+        k.e(wallpaperDbItem, "wallpaperDbItem");
+        new p.a.p.e.b.b_2<>(new Callable() {
+            @Override
+            public Object call() {
+                BookmarksViewModel.this.dao.insert(wallpaperDbItem);
+                return s_2.a;
+            }
+        }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
+    }
+
+    public BookmarksViewModel(Application application) {
+        super(application);
+        // lazily creates the shared database
+        if (AppDb.instance == null) {
+            synchronized (v_2.a(AppDb.class)) {
+                k.c(application);
+                AppDb.instance = (AppDb) m_2.e(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").b();
+            }
+        }
+        AppDb db = AppDb.instance;
+        k.c(db);
+        this.dao = db.getDao();
+        // Held once for the life of the view model; it updates as the table changes.
+        this.bookmarks = this.dao.getAll();
+    }
+}

@@ -1,0 +1,22 @@
+package app.bookmarks.db;
+
+import f.s_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Clears every bookmark when called; meant to be run on a background thread.
+ */
+public final class ClearBookmarksCallable<V> implements Callable {
+    public final BookmarksViewModel viewModel;
+
+    @Override
+    public Object call() {
+        viewModel.dao.deleteAll();
+        return s_2.a;
+    }
+
+    public ClearBookmarksCallable(BookmarksViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,81 @@
+package app.bookmarks.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import net.oblelia.simplewallpapers.R;
+import net.oblelia.simplewallpapers.fragments.BookmarksFragment;
+
+import app.bookmarks.db.BookmarksViewModel;
+import app.bookmarks.db.ClearBookmarksCallable;
+
+import unnamed.AlertShowListener;
+import unnamed.CancelButtonListener;
+
+/**
+ * Asks for confirmation before clearing every bookmark in the fragment's view model.
+ */
+public final class BookmarkDeleteListener implements View.OnClickListener {
+    public final BookmarksFragment fragment;
+
+    public BookmarkDeleteListener(BookmarksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = fragment.E0();
+        f.z.c.k.d(context, "requireContext()");
+        String title = fragment.L(R.string.deleting_bookmarks);
+        String message = fragment.L(R.string.deleting_bookmarks_summary);
+        // Runs only on OK; cancel leaves bookmarks untouched.
+        DialogInterface.OnClickListener listener = (dialog, which) -> {
+            BookmarksViewModel viewModel = BookmarksFragment.accessViewModel(fragment);
+            Objects.requireNonNull(viewModel);
+            ClearBookmarksCallable clearAction = new ClearBookmarksCallable<>(viewModel);
+            // The clear runs on the scheduler passed to f and reports on the one passed to a, so
+            // the callable never blocks the UI thread.
+            new p.a.p.e.b.b_2<>(clearAction)
+                    .f(p.a.r.a.a_4)
+                    .a(p.a.l.a.a.a())
+                    .b();
+            // State 5 is passed to the sheet behaviour once the clear is started, before it
+            // completes.
+            BookmarksFragment.accessSheetBehavior(fragment).L(5);
+            RecyclerView recycler = fragment.bookmarksRecycler;
+            // The recycler is rebound right away; the list may still show old rows until the clear
+            // finishes.
+            if (recycler != null) {
+                fragment.setupRecyclerView(recycler);
+            } else {
+                // A null recycler is reported under the name "rvBookmarks" and then aborts with a
+                // thrown exception.
+                f.z.c.k.k("rvBookmarks");
+                throw null;
+            }
+        };
+        f.z.c.k.e(context, "context");
+        f.z.c.k.e(listener, "listener");
+        m.b.c.h.a builder = new m.b.c.h.a(context);
+        AlertController.b_2 params = builder.a;
+        // Clears the icon fields so the dialog shows only title, message and buttons.
+        params.s = null;
+        params.r = 0;
+        params.e = title;
+        params.g = message;
+        builder.b(android.R.string.cancel, CancelButtonListener.INSTANCE);
+        builder.c(android.R.string.ok, listener);
+        m.b.c.h dialog = builder.a();
+        f.z.c.k.d(dialog, "builder.create()");
+        // The show listener receives both context and dialog so it can act on the dialog once it
+        // is visible.
+        dialog.setOnShowListener(new AlertShowListener(context, dialog));
+        dialog.show();
+    }
+}

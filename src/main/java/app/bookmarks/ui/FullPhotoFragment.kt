@@ -1,0 +1,91 @@
+package app.bookmarks.ui
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import com.github.chrisbanes.photoview.PhotoView
+
+import app.adapter.image.ImageLoader
+import app.api.WallhavenApi
+
+import m.o.b.m_2
+
+import s.d0
+
+import v.b0
+
+import net.oblelia.simplewallpapers.R
+
+class FullPhotoFragment : m_2() {
+    val api: WallhavenApi
+    lateinit var bookmarkFullPhoto: PhotoView
+    lateinit var presentationProgressLoading: ProgressBar
+    var imageLoader: ImageLoader? = null
+    val disposables = p.a.m.a()
+    lateinit var preferences: SharedPreferences
+    var apiKey: String? = null
+
+    init {
+        val loggin = s.p0.a(null, 1)
+        loggin.b_5 = s.p0.a.a_2.BODY
+        val okHttpClient = d0.a()
+        // The interceptor is set to BODY level, so every request and response body from this
+        // client is logged.
+        okHttpClient.c_3.add(loggin)
+        val builder = b0.b_2()
+        builder.d.add(v.h0.a.a(o.g.e.i()))
+        builder.e.add(v.g0.a.g(null, false))
+        builder.b = d0(okHttpClient)
+        // All WallhavenApi paths are resolved against this base URL.
+        builder.a("https://wallhaven.cc/")
+        api = builder.b().b(WallhavenApi::class.java)
+    }
+
+    override fun d0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val i = D0().getString("WALL_ID")
+        val rootView = inflater.inflate(
+            R.layout.fragment_bookmark_full_photo,
+            container, false
+        )
+        bookmarkFullPhoto = rootView.findViewById(R.id.bookmarkFullPhoto)
+        presentationProgressLoading = rootView.findViewById(R.id.presentationProgressLoading)
+        imageLoader = ImageLoader(E0(), bookmarkFullPhoto, presentationProgressLoading)
+        preferences = m.v.j.a(t())
+        apiKey = preferences.getString("API_KEY", null)
+
+        disposables.c(
+            api.getWallpaper(i ?: "", apiKey)
+                .e(p.a.r.a.b)
+                .a(p.a.l.a.a.a())
+                .b({
+                    imageLoader?.load(
+                        it.data!!.url,
+                        o.c.a.r.f_2().i(R.drawable.ic_error_black_24dp).l(R.drawable.ic_error_black_24dp)
+                    )
+                }, {
+                    android.widget.Toast.makeText(t(), L(R.string.error_while_loading) + it.message, android.widget.Toast.LENGTH_SHORT).show()
+                }))
+        return rootView
+    }
+
+    override fun e0() {
+        S = true
+        // Clearing the loader on destroy drops its references to the views, but the disposables
+        // stay held and are not cleared here.
+        imageLoader = null
+
+    }
+
+    override fun Z(savedInstanceState: Bundle?) {
+        super.Z(savedInstanceState)
+        P0(true)
+    }
+
+    override fun f0() {
+        S = true
+    }
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Declares no methods; only the type parameter is carried.
+ */
+public interface EmptyContract<T> {
+}

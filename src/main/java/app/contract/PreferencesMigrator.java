@@ -1,0 +1,19 @@
+package app.contract;
+
+import android.content.SharedPreferences;
+
+import m.t.o_2;
+
+/**
+ * Migrates and loads stored settings from shared preferences.
+ */
+public interface PreferencesMigrator {
+
+    void migrate(SharedPreferences prefs);
+
+    void saveValue(SharedPreferences prefs, String baseUrl, String formatCode);
+
+    void attachTo(o.h.c.a target, SharedPreferences prefs);
+
+    o_2 loadSettings(SharedPreferences prefs);
+}

@@ -1,0 +1,12 @@
+package app.data.collections;
+
+public interface CollectionService {
+
+    /**
+     * Suspending function: the result arrives through the continuation.
+     */
+    Object fetchCollection(
+        String username,
+        String apiKey,
+        f.w.d<? super CollectionEntity> continuation);
+}

@@ -1,0 +1,93 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import app.api.WallhavenApi;
+import app.api.WallhavenApi2;
+import app.contract.BookmarksPresenter;
+import app.search.paging.SearchViewModel;
+import app.storage.WallpaperPrefs;
+
+import f.s_2;
+import f.u.m_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
+
+    public final static ModuleDefinitions INSTANCE = new ModuleDefinitions();
+
+    public ModuleDefinitions() {
+        super(1);
+    }
+
+    @Override
+    public Object j(Object receiver) {
+        u.a.c.j.a module = (u.a.c.j.a) receiver;
+        k.e(module, "$receiver");
+
+        // Each definition binds one type with no qualifier; a second binding of the same type in
+        // this module would clash.
+        BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
+            module.a,
+            v_2.a(WallhavenApi.class),
+            null,
+            WallhavenApiProvider.INSTANCE,
+            u.a.c.f.b_2.Single,
+            m_2.n,
+            module.a(false, false),
+            null, 128));
+
+        // A separate singleton with its own Retrofit instance, independent of the first API
+        // client.
+        BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
+            module.a,
+            v_2.a(WallhavenApi2.class),
+            null,
+            WallhavenApiV2Provider.INSTANCE,
+            u.a.c.f.b_2.Single,
+            m_2.n,
+            module.a(false, false),
+            null, 128));
+
+        // Registered before WallpaperPrefs, which resolves SharedPreferences when created.
+        BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
+            module.a,
+            v_2.a(SharedPreferences.class),
+            null,
+            PreferencesProvider.INSTANCE,
+            u.a.c.f.b_2.Single,
+            m_2.n,
+            module.a(false, false),
+            null, 128));
+
+        BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
+            module.a,
+            v_2.a(WallpaperPrefs.class),
+            null,
+            SettingsStoreProvider.INSTANCE,
+            u.a.c.f.b_2.Single,
+            m_2.n,
+            module.a(false, false),
+            null, 128));
+
+        // Factory rather than Single, so each request yields a new SearchViewModel.
+        u.a.c.f.a viewModelDefinition = new u.a.c.f.a<>(
+            module.a,
+            v_2.a(SearchViewModel.class),
+            null,
+            AppServiceProvider.INSTANCE,
+            u.a.c.f.b_2.Factory,
+            m_2.n,
+            module.a(false, false),
+            null, 128);
+        BookmarksPresenter.ModuleDsl.addDefinition(module.d, viewModelDefinition);
+        // Must follow addDefinition; it marks this definition as a view model so the scope can
+        // retain it.
+        BookmarksPresenter.ModuleDsl.setIsViewModel(viewModelDefinition);
+
+        // Returns the unit value required of this function type.
+        return s_2.a;
+    }
+}

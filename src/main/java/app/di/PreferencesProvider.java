@@ -1,0 +1,44 @@
+package app.di;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import f.z.b.p_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+public final class PreferencesProvider extends l_2 implements p_2 {
+
+    public final static PreferencesProvider INSTANCE = new PreferencesProvider();
+
+    public PreferencesProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object receiver, Object obj) {
+        u.a.c.n.a scope = (u.a.c.n.a) receiver;
+        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        k.e(scope, "$receiver");
+        k.e(parameters, "it");
+        // The scope must have a Context registered through androidContext(); otherwise resolution
+        // fails below.
+        k.e(scope, "$this$androidContext");
+
+        Context context;
+        try {
+            context = (Context) scope.a(v_2.a(Context.class), null, null);
+        } catch (Exception e) {
+            throw sneakyThrow(new u.a.a.a.a("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
+        }
+        // Returns the app-wide default preferences file, so every user of this binding shares the
+        // same data.
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,84 @@
+package app.di2;
+
+import app.contract.BookmarksPresenter;
+import app.data.collections.CollectionService;
+import app.data.collections.GetCollectionsInteractor;
+import app.ui.collection.photos.CollectionViewModel;
+import app.collections.viewmodel.CollectionsViewModel;
+import app.collections.viewmodel.ViewModelHolder;
+
+import f.s_2;
+import f.u.m_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+/**
+ * Registers the five collections bindings into the module it receives and returns the unit value.
+ */
+public final class CollectionsModuleBuilder extends l_2 implements
+        f.z.b.l_2 {
+    public static final CollectionsModuleBuilder instance =
+            new CollectionsModuleBuilder();
+
+    public CollectionsModuleBuilder() {
+        super(1);
+    }
+
+    @Override
+    public Object j(Object receiverArg) {
+        u.a.c.j.a receiver = (u.a.c.j.a) receiverArg;
+        k.e(receiver, "$receiver");
+        ViewModelHolderDefinition viewModelHolderDefinition =
+                ViewModelHolderDefinition.instance;
+        u.a.c.f.c value = receiver.a(false, false);
+        // Factory kind is reused below for the interactor and both view models, so each lookup
+        // creates a new instance.
+        u.a.c.f.b_2 kind = u.a.c.f.b_2.Factory;
+        u.a.c.f.a holderBean = new u.a.c.f.a
+                (receiver.a, v_2.a(ViewModelHolder.class),
+                        null, viewModelHolderDefinition, kind, m_2
+                        .n, value, null, 128);
+        // Definitions are added in this order; lookups happen lazily, so order matters only for
+        // duplicate keys.
+        BookmarksPresenter.INSTANCE.addDefinition(receiver.d, holderBean);
+        RepositoryDefinition repositoryDefinition =
+                RepositoryDefinition.instance;
+        u.a.c.f.c value2 = receiver.a(false, false);
+        // The repository is the only Single here: one shared instance, bound under the
+        // CollectionService type rather than its own class.
+        u.a.c.f.b_2 kind2 = u.a.c.f.b_2.Single;
+        u.a.c.f.a repositoryBean = new u.a.c.f.a(receiver.a,
+                v_2.a(CollectionService.class), null, repositoryDefinition,
+                kind2, m_2.n, value2, null, 128);
+        BookmarksPresenter.INSTANCE.addDefinition(receiver.d, repositoryBean);
+        InteractorDefinition interactorDefinition =
+                InteractorDefinition.instance;
+        u.a.c.f.c value3 = receiver.a(false, false);
+        u.a.c.f.a interactorBean = new u.a.c.f.a(receiver.a,
+                v_2.a(GetCollectionsInteractor.class), null,
+                interactorDefinition, kind, m_2.n, value3, null, 128);
+        BookmarksPresenter.INSTANCE.addDefinition(receiver.d, interactorBean);
+        ViewModelDefinition viewModelDefinition = ViewModelDefinition.instance;
+        u.a.c.f.c value4 = receiver.a(false, false);
+        u.a.c.f.a viewModelBean = new u.a.c.f.a(receiver.a,
+                v_2.a(CollectionsViewModel.class), null,
+                viewModelDefinition, kind, m_2.n, value4, null, 128);
+        BookmarksPresenter.INSTANCE.addDefinition(receiver.d, viewModelBean);
+        // Flagging the bean as a view model lets it be scoped to a ViewModelStore instead of being
+        // built on every lookup.
+        BookmarksPresenter.INSTANCE.markAsViewModel(viewModelBean);
+        ErrorMapperDefinition errorMapperDefinition =
+                ErrorMapperDefinition.instance;
+        u.a.c.f.c value5 = receiver.a(false, false);
+        u.a.c.f.a photosViewModelBean = new u.a.c.f.a(receiver.a,
+                v_2.a(CollectionViewModel.class), null,
+                errorMapperDefinition, kind, m_2.n, value5, null,
+                128);
+        BookmarksPresenter.INSTANCE.addDefinition(receiver.d, photosViewModelBean);
+        // The photos view model needs the same flag; without it each lookup would create a
+        // separate instance.
+        BookmarksPresenter.INSTANCE.markAsViewModel(photosViewModelBean);
+        return s_2.a;
+    }
+}

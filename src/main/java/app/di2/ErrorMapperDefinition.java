@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.ui.collection.photos.CollectionViewModel;
+
+import f.z.b.p_2;
+import f.z.c.k;
+import f.z.c.l_2;
+
+/**
+ * Despite the class name, this returns a CollectionViewModel for the photos screen, not an error
+ * mapper.
+ */
+public final class ErrorMapperDefinition extends l_2 implements p_2 {
+    public static final ErrorMapperDefinition instance =
+            new ErrorMapperDefinition();
+
+    public ErrorMapperDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object receiverArg, Object itArg) {
+        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
+        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        k.e(receiver, "$receiver");
+        k.e(it, "it");
+        return new CollectionViewModel();
+    }
+}

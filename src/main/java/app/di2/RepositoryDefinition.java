@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.api.CollectionsApi;
+import app.collections.viewmodel.WallhavenCollectionRepository;
+
+import f.z.b.p_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+/**
+ * Builds the repository around the CollectionsApi resolved from the same scope, so CollectionsApi
+ * must be registered before this runs.
+ */
+public final class RepositoryDefinition extends l_2 implements p_2 {
+    public static final RepositoryDefinition instance =
+            new RepositoryDefinition();
+
+    public RepositoryDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object receiverArg, Object itArg) {
+        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
+        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        k.e(receiver, "$receiver");
+        k.e(it, "it");
+        // The two null arguments mean no qualifier and no parameters for the lookup.
+        return new WallhavenCollectionRepository(
+                (CollectionsApi) receiver.a(v_2.a(CollectionsApi.class),
+                        null, null));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.data.collections.GetCollectionsInteractor;
+import app.collections.viewmodel.CollectionsViewModel;
+import app.collections.viewmodel.ViewModelHolder;
+
+import f.z.b.p_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+/**
+ * Builds the collections view model; it gets a fresh ViewModelHolder rather than the registered
+ * one.
+ */
+public final class ViewModelDefinition extends l_2 implements p_2 {
+    public static final ViewModelDefinition instance = new ViewModelDefinition();
+
+    public ViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object receiverArg, Object itArg) {
+        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
+        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        k.e(receiver, "$receiver");
+        k.e(it, "it");
+        // 12: use default live data for both collections and errorRes
+        return new CollectionsViewModel(
+                (GetCollectionsInteractor) receiver.a(v_2.a
+                        (GetCollectionsInteractor.class), null, null),
+                new ViewModelHolder(), null, null, 12);
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+import app.bookmarks.db.WallpaperDbItem;
+
+import java.util.List;
+
+// Type token for a list of wallpaper items
+public final class WallpaperListType extends o.g.e.b0.a<List<? extends WallpaperDbItem>> {}

@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface MarkerA {
+}

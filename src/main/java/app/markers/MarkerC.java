@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Empty interface; code can test for it with instanceof checks.
+ */
+public interface MarkerC {
+}

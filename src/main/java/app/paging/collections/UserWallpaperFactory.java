@@ -1,0 +1,40 @@
+package app.paging.collections;
+
+import app.api.CollectionsApi;
+import app.model.SearchResult;
+
+import m.r.u_2;
+import m.u.g;
+
+import r.a.a0;
+
+/**
+ * Builds a fresh collection photos source on every call to a() and publishes it in sourceLiveData,
+ * so observers always see the source currently in use.
+ */
+public final class UserWallpaperFactory extends g.b_2<Integer, SearchResult.Data> {
+    public final String userName;
+    public final String id;
+    public final String filter;
+    public final a0 scope;
+    public final CollectionsApi api;
+    public final u_2<CollectionPhotosDataSource> sourceLiveData;
+
+    public UserWallpaperFactory(String userName, String id, String filter, a0 scope, CollectionsApi wallhavenApi2) {
+        this.userName = userName;
+        this.id = id;
+        this.filter = filter;
+        this.scope = scope;
+        this.api = wallhavenApi2;
+        sourceLiveData = new u_2<>();
+    }
+
+    @Override
+    public g<Integer, SearchResult.Data> a() {
+        CollectionPhotosDataSource source = new CollectionPhotosDataSource(userName, id, filter, scope, api);
+        // Publish before returning so anything observing sourceLiveData gets the new source as
+        // soon as it exists.
+        sourceLiveData.i(source);
+        return source;
+    }
+}

@@ -1,0 +1,69 @@
+package app.search.paging;
+
+import androidx.lifecycle.LiveData;
+
+import f.z.c.k;
+
+import m.r.e0;
+import m.u.c0;
+
+import o.g.e.i;
+
+import s.d0;
+
+import v.b0;
+import v.g0.a.g;
+
+import app.api.WallpapersApi;
+import app.model.SearchResult;
+
+/**
+ * Owns the API client and the request disposables for the search screen.
+ */
+public final class SearchViewModel extends e0 {
+    
+    public final p.a.m.a disposables;
+
+    public final WallpapersApi api;
+
+    /**
+     * Page size used when building the paged list.
+     */
+    public final int pageSize = 24;
+    
+    public LiveData<c0<SearchResult.Data>> pagedList;
+    
+    public WallpaperDataSourceFactory dataSourceFactory;
+
+    public SearchViewModel() {
+        this.disposables = new p.a.m.a();
+        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
+        // BODY level logs full request and response bodies.
+        s.p0.a.a_2 level = s.p0.a.a_2.BODY;
+        k.e(level, "<set-?>");
+        loggingInterceptor.b_5 = level;
+        d0.a httpBuilder = new d0.a();
+        k.e(loggingInterceptor, "interceptor");
+        httpBuilder.c_3.add(loggingInterceptor);
+        b0.b_2 retrofitBuilder = new b0.b_2();
+        i gson = new i();
+        v.h0.a.a converterFactory = new v.h0.a.a(gson);
+        retrofitBuilder.d.add(converterFactory);
+        g callAdapterFactory = new g(null, false);
+        retrofitBuilder.e.add(callAdapterFactory);
+        retrofitBuilder.b = new d0(httpBuilder);
+        // Endpoint paths in the API interface are resolved against this base, which needs its
+        // trailing slash.
+        retrofitBuilder.a("https://wallhaven.cc/");
+        Object service = retrofitBuilder.b().b(WallpapersApi.class);
+        k.d(service, "retrofit.create(WallhavenApi::class.java)");
+        this.api = (WallpapersApi)service;
+    }
+
+    @Override
+    public void a() {
+        // Runs when the view model is cleared, so every in-flight page request is disposed and
+        // none delivers to a dead screen.
+        this.disposables.e();
+    }
+}

@@ -1,0 +1,135 @@
+package app.search.paging;
+
+import f.z.c.k;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.api.WallpapersApi;
+import app.model.NetworkState;
+import app.model.SearchResult;
+
+import m.r.u_2;
+import m.u.z;
+
+import p.a.h;
+
+/**
+ * Keyed paging source where the key is the next page number; pages start at 1 on the initial load.
+ */
+public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
+    
+    public final String categories;
+    
+    public final String purity;
+
+    public final String sorting;
+
+    public final String order;
+
+    public final String query;
+    
+    public u_2<NetworkState> networkState;
+
+    public final p.a.m.a disposables;
+
+    public final WallpapersApi api;
+
+    public final String username;
+
+    public final String collectionOwner;
+
+    public final String collectionId;
+
+    public final boolean filterNewOnly;
+
+    /**
+     * Only query, username, collectionOwner and collectionId may be null; the other references
+     * fail fast here.
+     */
+    public WallpaperDataSource(String categories, String purity, String sorting, String order, String query, p.a.m.a compositeDisposable, WallpapersApi wallhavenApi, String username, String collectionOwner, String collectionId, boolean filterNewOnly) {
+        super();
+        k.e(categories, "categories");
+        k.e(purity, "purity");
+        k.e(sorting, "sorting");
+        k.e(order, "order");
+        k.e(compositeDisposable, "compositeDisposable");
+        k.e(wallhavenApi, "wallhavenApi");
+        this.categories = categories;
+        this.purity = purity;
+        this.sorting = sorting;
+        this.order = order;
+        this.query = query;
+        this.disposables = compositeDisposable;
+        this.api = wallhavenApi;
+        this.username = username;
+        this.collectionOwner = collectionOwner;
+        this.collectionId = collectionId;
+        this.filterNewOnly = filterNewOnly;
+        this.networkState = new u_2<>();
+    }
+
+    @Override
+    public void d(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
+        k.e(params, "params");
+        k.e(callback, "callback");
+    }
+
+    @Override
+    public void c(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
+        k.e(params, "params");
+        k.e(callback, "callback");
+        // A non-null username switches every load to the top-range endpoint and ignores the
+        // collection arguments.
+        if (this.username != null) {
+            // The request runs on a background scheduler and delivers on the main thread, so the
+            // consumers can post state and call the paging callback directly.
+            h request = new p.a.p.e.c.b_2<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, ((Number) params.a).intValue()).e(p.a.r.a.a_4), p.a.l.a.a.a());
+            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new InitialSuccessConsumer(0, this, callback, params), new InitialErrorConsumer(0, this));
+            request.c(observer);
+            // Registering the observer lets the view model dispose pending requests when it is
+            // cleared.
+            this.disposables.c(observer);
+        } else {
+            h request = new p.a.p.e.c.b_2<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, ((Number) params.a).intValue()).e(p.a.r.a.a_4), p.a.l.a.a.a());
+            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new InitialSuccessConsumer(1, this, callback, params), new InitialErrorConsumer(1, this));
+            request.c(observer);
+            this.disposables.c(observer);
+        }
+    }
+
+    @Override
+    public void e(z.c<Integer> params, z.b_2<Integer, SearchResult.Data> callback) {
+        k.e(params, "params");
+        k.e(callback, "callback");
+        if (this.username != null) {
+            h request = new p.a.p.e.c.b_2<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, 1).e(p.a.r.a.a_4), p.a.l.a.a.a());
+            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new RangeSuccessConsumer(0, this, callback), new RangeErrorConsumer(0, this));
+            request.c(observer);
+            this.disposables.c(observer);
+        } else {
+            h request = new p.a.p.e.c.b_2<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, 1).e(p.a.r.a.a_4), p.a.l.a.a.a());
+            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new RangeSuccessConsumer(1, this, callback), new RangeErrorConsumer(1, this));
+            request.c(observer);
+            this.disposables.c(observer);
+        }
+    }
+
+    // Keeps only the items that are taller than they are wide.
+    public static final List filterNewItems(WallpaperDataSource source, List data) {
+        Objects.requireNonNull(source);
+        List result = new ArrayList<>();
+        Iterator iterator = ((List<SearchResult.Data>) data).iterator();
+
+        while(iterator.hasNext()) {
+            SearchResult.Data item = (SearchResult.Data) iterator.next();
+            if (item.dimensionY > item.dimensionX) {
+                result.add(item);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,127 @@
+package app.search.paging2;
+
+import app.api.WallpapersApi;
+import app.model.NetworkState;
+import app.model.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.r.u_2;
+import m.u.z;
+
+/** Page keyed source of wallpaper search results */
+public final class SearchDataSource extends z<Integer, SearchResult.Data> {
+    public final String query;
+    public final String categories;
+    public final String purity;
+    public final String _sorting;
+    public final String _order;
+    public final String apiKey;
+    public final String seed;
+    public final String searchFilter;
+    public final p.a.m.a compositeDisposable;
+    public final WallpapersApi wallhavenApi;
+    public final boolean hideSeen;
+    public u_2<NetworkState> pageLiveData;
+    public u_2<Integer> totalFound;
+
+    // Loads the page after the given key
+    @Override
+    public void c(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
+        compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
+                apiKey, seed, searchFilter, params.a)
+                .e(p.a.r.a.a_4)
+                .a(p.a.l.a.a.a())
+                .b(new p.a.o.b_2() {
+                    @Override
+                    public void a(Object value) {
+                        SearchResult res = (SearchResult) value;
+                        pageLiveData.i(NetworkState.DONE_STATE);
+                        totalFound.i(res.meta.total);
+                        // With hideSeen on, a page can come back shorter than the server page or
+                        // empty, but the next key still advances.
+                        if (hideSeen) {
+                            callback.a(filterNewWallpapers(res.data), params.a + 1);
+                        } else {
+                            callback.a(res.data, params.a + 1);
+                        }
+                    }
+                }, new p.a.o.b_2() {
+                    @Override
+                    public void a(Object value) {
+                        Throwable error = (Throwable) value;
+                        // String.valueOf turns a null message into the text "null" rather than
+                        // passing null to error().
+                        pageLiveData.i(NetworkState.Companion.error(String.valueOf(error.getMessage())));
+                    }
+                }));
+    }
+
+    // Loads the first page
+    @Override
+    public void e(z.c<Integer> params, z.b_2<Integer, SearchResult.Data> callback) {
+        // The request runs on the p.a.r.a.a_4 scheduler and results are delivered through
+        // p.a.l.a.a.a(). The disposable is added to compositeDisposable so clearing that container
+        // cancels requests still in flight.
+        compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
+                apiKey, seed, searchFilter, 1)
+                .e(p.a.r.a.a_4)
+                .a(p.a.l.a.a.a())
+                .b(new p.a.o.b_2() {
+                    @Override
+                    public void a(Object value) {
+                        SearchResult res = (SearchResult) value;
+                        pageLiveData.i(NetworkState.DONE_STATE);
+                        totalFound.i(res.meta.total);
+                        if (hideSeen) {
+                            callback.a(filterNewWallpapers(res.data), null, 2);
+                        } else {
+                            callback.a(res.data, null, 2);
+                        }
+                    }
+                }, new p.a.o.b_2() {
+                    @Override
+                    public void a(Object value) {
+                        Throwable error = (Throwable) value;
+                        pageLiveData.i(NetworkState.Companion.error(String.valueOf(error.getMessage())));
+                    }
+                }));
+    }
+
+    public SearchDataSource(String query, String categories, String purity, String _sorting, String _order,
+            String apiKey, String seed, String searchFilter, p.a.m.a compositeDisposable,
+            WallpapersApi wallhavenApi, boolean hideSeen) {
+        this.query = query;
+        this.categories = categories;
+        this.purity = purity;
+        this._sorting = _sorting;
+        this._order = _order;
+        this.apiKey = apiKey;
+        this.seed = seed;
+        this.searchFilter = searchFilter;
+        this.compositeDisposable = compositeDisposable;
+        this.wallhavenApi = wallhavenApi;
+        this.hideSeen = hideSeen;
+        pageLiveData = new u_2<>();
+        totalFound = new u_2<>();
+    }
+
+    /**
+     * Loading before a key does nothing and never calls the callback, because the first page has
+     * no previous key.
+     */
+    @Override
+    public void d(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {}
+
+    // Keeps only wallpapers that are taller than wide
+    private List<SearchResult.Data> filterNewWallpapers(List<SearchResult.Data> list) {
+        List<SearchResult.Data> newList = new ArrayList<>();
+        for (SearchResult.Data it : list) {
+            if (it.dimensionY > it.dimensionX) {
+                newList.add(it);
+            }
+        }
+        return newList;
+    }
+}

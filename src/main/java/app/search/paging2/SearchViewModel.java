@@ -1,0 +1,53 @@
+package app.search.paging2;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.WallpapersApi;
+import app.model.SearchResult;
+
+import m.r.e0;
+import m.u.c0;
+
+import o.g.e.i;
+
+import s.d0;
+
+import v.b0;
+import v.g0.a.g;
+
+public final class SearchViewModel extends e0 {
+    public SearchDataSourceFactory dataSourceFactory;
+    public LiveData<c0<SearchResult.Data>> pagedWallpapers;
+    public final p.a.m.a compositeDisposable = new p.a.m.a();
+    public final WallpapersApi wallhavenApi;
+    public final int pageSize;
+
+    public SearchViewModel() {
+        // HTTP client logging full request and response bodies
+        s.p0.a logging = new s.p0.a(null, 1);
+        logging.b_5 = s.p0.a.a_2.BODY;
+        d0.a httpClient = new d0.a();
+        httpClient.c_3.add(logging);
+
+        b0.b_2 retrofitBuilder = new b0.b_2();
+        i gson = new i();
+        v.h0.a.a converterFactory = new v.h0.a.a(gson);
+        retrofitBuilder.d.add(converterFactory);
+        g callAdapterFactory = new g(null, false);
+        retrofitBuilder.e.add(callAdapterFactory);
+        retrofitBuilder.b = new d0(httpClient);
+        // Every WallpapersApi path resolves against this base URL, which has to end in a slash.
+        retrofitBuilder.a("https://wallhaven.cc/");
+
+        wallhavenApi = (WallpapersApi) retrofitBuilder.b().b(WallpapersApi.class);
+        // Number of items per page handed to the paging setup.
+        pageSize = 24;
+    }
+
+    @Override
+    public void a() {
+        // Disposing here cancels every pending search request, which stops callbacks from reaching
+        // a cleared view model.
+        compositeDisposable.e();
+    }
+}

@@ -1,0 +1,23 @@
+package app.search.paging2;
+
+import f.a.g;
+import f.z.c.n_2;
+
+// Property reference to SearchDataSource.totalFound
+public final class TotalFoundProperty extends n_2 {
+    /**
+     * A single shared instance is kept because the reference holds no state.
+     */
+    public static final g INSTANCE = new TotalFoundProperty();
+
+    @Override
+    public Object get(Object receiver) {
+        return ((SearchDataSource) receiver).totalFound;
+    }
+
+    public TotalFoundProperty() {
+        // The name and signature string identify the Kotlin property getter, and they must stay in
+        // step with the field that get() reads.
+        super(SearchDataSource.class, "totalFound", "getTotalFound()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+}

@@ -1,0 +1,84 @@
+package app.start.prefs
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.contract.BookmarksPresenter
+import app.contract.EmptyContract
+import app.contract.PreferencesMigrator
+import app.storage.WallpaperPrefs
+import com.mikepenz.materialdrawer.model.SwitchDrawerItem
+import net.oblelia.simplewallpapers.R
+import net.oblelia.simplewallpapers.ui.start.StartActivity
+
+class StartPrefsManager(val startView: EmptyContract<PreferencesMigrator>) :
+    PreferencesMigrator, u.a.c.d.a {
+
+    override fun i(): u.a.c.a = BookmarksPresenter.i()
+    private val prefsHolder: WallpaperPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        i().a.a().a(WallpaperPrefs::class, null, null)
+    }
+
+    init {
+        (startView as StartActivity).setFilterPersister(this)
+    }
+
+    override fun migrate(sharedPreferences: SharedPreferences) {
+        prefsHolder.preferences.edit {
+            putString(
+                "saved_sorting",
+                "date_added"
+            )
+        }
+        // Storing null through the editor removes the saved range.
+        prefsHolder.preferences.edit { putString("saved_top_range", null) }
+    }
+
+    override fun attachTo(drawer: o.h.c.a, sharedPreferences: SharedPreferences) {
+        // Each string holds one flag character per switch, in a fixed order; the defaults turn all
+        // three category switches on and only the first purity switch on.
+        val savedCats = sharedPreferences.getString("SAVED_CATS", "111") ?: "111"
+        val savedPurity = sharedPreferences.getString("SAVED_PURITY", "100") ?: "100"
+        // Items 5, 6 and 7 take the category flags, positions 0 to 2, so a stored string shorter
+        // than three characters throws here.
+        drawer.b(5L).also {
+            (it as SwitchDrawerItem).l = savedCats[0].toLogical()
+            drawer.c(it)
+        }
+        drawer.b(6L).also {
+            (it as SwitchDrawerItem).l = savedCats[1].toLogical()
+            drawer.c(it)
+        }
+        drawer.b(7L).also {
+            (it as SwitchDrawerItem).l = savedCats[2].toLogical()
+            drawer.c(it)
+        }
+        // Items 10, 11 and 12 take the purity flags in the same order; item 12 is also the switch
+        // turned off when no API key is saved.
+        drawer.b(10L).also {
+            (it as SwitchDrawerItem).l = savedPurity[0].toLogical()
+            drawer.c(it)
+        }
+        drawer.b(11L).also {
+            (it as SwitchDrawerItem).l = savedPurity[1].toLogical()
+            drawer.c(it)
+        }
+        drawer.b(12L).also {
+            (it as SwitchDrawerItem).l = savedPurity[2].toLogical()
+            drawer.c(it)
+        }
+    }
+
+    override fun loadSettings(sharedPreferences: SharedPreferences): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_mainFragment)
+
+    /** Сохранение выбранных категорий и их чистоты   */
+    override fun saveValue(sharedPreferences: SharedPreferences, cats: String, purity: String) {
+        // Both strings are written in one edit, so categories and purity are saved together.
+        sharedPreferences.edit {
+            putString("SAVED_CATS", cats)
+            putString("SAVED_PURITY", purity)
+        }
+    }
+}

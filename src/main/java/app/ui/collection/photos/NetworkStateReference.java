@@ -1,0 +1,24 @@
+package app.ui.collection.photos;
+
+import app.paging.collections.CollectionPhotosDataSource;
+
+import f.a.g;
+import f.z.c.n_2;
+
+/**
+ * A property reference to CollectionPhotosDataSource.networkState, used where a function of the
+ * data source is expected.
+ */
+public final class NetworkStateReference extends n_2 {
+    public static final g instance = new NetworkStateReference();
+
+    public NetworkStateReference() {
+        super(CollectionPhotosDataSource.class, "networkState", "getNetworkState()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override
+    public Object get(Object dataSource) {
+        // Throws ClassCastException for any argument that is not a CollectionPhotosDataSource.
+        return ((CollectionPhotosDataSource) dataSource).networkState;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.detail;
+
+import f.s_2;
+import f.z.c.k;
+import f.z.c.l_2;
+import f.z.c.v_2;
+
+import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
+
+public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
+    public static final DetailModuleConfig instance = new DetailModuleConfig();
+
+    public DetailModuleConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object j(Object receiver) {
+        u.a.c.j.a module = (u.a.c.j.a) receiver;
+        k.e(module, "$receiver");
+        // The scope is qualified by the DetailActivity type.
+        u.a.c.l.c qualifier = new u.a.c.l.c(v_2.a(DetailActivity.class));
+        DetailModuleDefinition definition = DetailModuleDefinition.instance;
+        k.e(qualifier, "qualifier");
+        k.e(definition, "scopeSet");
+        // The definitions are added to the scope set first; the qualifier is recorded afterwards.
+        definition.j(new u.a.d.a(qualifier, module.d));
+        module.c.add(qualifier);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.detail;
+
+import f.z.b.p_2;
+import f.z.c.k;
+import f.z.c.l_2;
+
+import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
+
+public final class DetailViewHelperDefinition extends l_2 implements p_2 {
+    public static final DetailViewHelperDefinition instance = new DetailViewHelperDefinition();
+
+    public DetailViewHelperDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object receiver, Object params) {
+        k.e((u.a.c.n.a) receiver, "$receiver");
+        k.e((u.a.c.k.a) params, "params");
+        // The activity must be the first injection parameter; otherwise the cast or get(0) throws.
+        DetailActivity activity = (DetailActivity) ((u.a.c.k.a) params).a_4.get(0);
+
+        return new DetailViewHelper(activity);
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.search;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertController;
+
+import f.z.c.k;
+
+import m.b.c.h;
+
+import net.oblelia.simplewallpapers.R;
+import net.oblelia.simplewallpapers.ui.prefs.PrefsActivity;
+import net.oblelia.simplewallpapers.ui.search.SearchFragment;
+
+/**
+ * Blocks enabling the NSFW filter while no API key is saved, unchecking the box and offering a way
+ * to the preferences.
+ */
+public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SearchFragment fragment;
+
+    public NsfwCheckListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SearchFragment searchFragment = this.fragment;
+        int flags = SearchFragment.DEFAULT_FLAGS;
+        // A missing key and an empty key are treated the same, because the default for the read is
+        // "".
+        if (k.a(searchFragment.getPrefs().getString("API_KEY", ""), (Object) "")) {
+            CheckBox checkBox = this.fragment.cbNsfw;
+            if (checkBox != null) {
+                // Unchecking here calls this listener again, but the dialog only comes from this
+                // branch, and the uncheck is set before it is shown.
+                checkBox.setChecked(false);
+                h.a builder = new h.a(this.fragment.E0());
+                String string = this.fragment.H().getString(R.string.api_key_required);
+                builder.a.e = string;
+                string = this.fragment.H().getString(R.string.api_key_required_sumarry);
+                builder.a.g = string;
+                builder.b(android.R.string.cancel, DismissClickListener.INSTANCE);
+                DialogInterface.OnClickListener openPrefsListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        Intent intent = new Intent(NsfwCheckListener.this.fragment.E0(), PrefsActivity.class);
+                        NsfwCheckListener.this.fragment.R0(intent);
+                    }
+                };
+                AlertController.b_2 params = builder.a;
+                // The neutral button leads to the preferences screen where the key is entered.
+                params.h = "Open Preferences";
+                params.i = openPrefsListener;
+                builder.e();
+                return;
+            }
+            // Runs only when the checkbox view has not been bound yet.
+            k.k("cbNsfw");
+            throw null;
+        }
+    }
+}
