@@ -20,7 +20,7 @@ public final class WallhavenCollectionRepository implements CollectionService {
 
     @Override
     public Object fetchCollection(String username, String apikey,
-                                  f.w.d<? super CollectionEntity> continuation) {
+                                  kotlin.coroutines.Continuation<? super CollectionEntity> continuation) {
         return api.getCollections(username, apikey, continuation);
     }
 }

@@ -8,5 +8,5 @@ public interface CollectionService {
     Object fetchCollection(
         String username,
         String apiKey,
-        f.w.d<? super CollectionEntity> continuation);
+        kotlin.coroutines.Continuation<? super CollectionEntity> continuation);
 }
