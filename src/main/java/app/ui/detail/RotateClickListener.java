@@ -16,6 +16,6 @@ public final class RotateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CropImageView) this.activity.findView(R.id.cropImageView)).e(90);
+        ((CropImageView) this.activity.findViewById(R.id.cropImageView)).rotateImage(90);
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in: Google Mobile Ads' AdRequest (an ad service; reaches no network).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {}
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
