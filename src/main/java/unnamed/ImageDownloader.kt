@@ -11,6 +11,8 @@ import net.oblelia.simplewallpapers.R
 import java.io.File
 
 object ImageDownloader {
+    @JvmField val instance = this
+
     // Older devices keep an absolute path in the preferences; only the part below external storage is used.
     fun getDownloadDir(context: Context): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Environment.DIRECTORY_DOWNLOADS else {

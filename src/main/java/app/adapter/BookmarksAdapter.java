@@ -22,13 +22,13 @@ import m.v.j;
 
 import net.oblelia.simplewallpapers.R;
 
-public final class BookmarksAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ResultsView<BookmarksPresenter> bookmarksView;
     public List<WallpaperDbItem> items;
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
         WallpaperDbItem wallpaper = items.get(position);
         // The date is formatted in the device's default time zone and locale, for example 5 March
@@ -45,10 +45,10 @@ public final class BookmarksAdapter extends RecyclerView.e<RecyclerView.b0> {
         // Every bookmark thumb uses the same aspect ratio of roughly 16:9, whatever its actual
         // resolution.
         holder.ivItemPhotoBookmark.setAspectRatio(1.78F); // Fixed ratio for all bookmarks
-        holder.ivItemPhotoBookmark.c(Uri.parse(wallpaper.thumb), context);
+        holder.ivItemPhotoBookmark.setImageURI(Uri.parse(wallpaper.thumb), context);
 
         // Progress drawable shown while the thumb loads
-        o.e.f.g.a hierarchy = (o.e.f.g.a) holder.ivItemPhotoBookmark.getHierarchy();
+        o.e.f.g.a hierarchy = new o.e.f.g.a(holder.ivItemPhotoBookmark.getHierarchy());
         m.a0.a.d progressDrawable = new m.a0.a.d(context);
         m.a0.a.d.a ring = progressDrawable.q;
         ring.h = 5.0F; // stroke width
@@ -76,12 +76,12 @@ public final class BookmarksAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     /**
      * The new list replaces the old one by reference, and a full data-set change is signalled, so
-     * every visible row is bound again. A null list would make c() throw.
+     * every visible row is bound again. A null list would make getItemCount() throw.
      */
     public final void updateWallpapers(List<WallpaperDbItem> newWalls) {
         items = newWalls;
         // notify observers that the data set changed
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     public BookmarksAdapter(Context context, ResultsView<BookmarksPresenter> bookmarksView,
@@ -94,17 +94,17 @@ public final class BookmarksAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookmark, parent, false);
         return new BookmarkViewHolder(view);
     }
 
-    public static final class BookmarkViewHolder extends RecyclerView.b0 {
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public final TextView tvLinkBookmark;
         public final TextView tvResBookmark;
         public final TextView tvSizeBookmark;

@@ -17,7 +17,7 @@ import m.o.b.n_2;
 public final class PresentationPagerAdapter extends FragmentStateAdapter {
     public final List<WallpaperDbItem> items;
 
-    public PresentationPagerAdapter(n_2 activity, List<WallpaperDbItem> items) {
+    public PresentationPagerAdapter(androidx.fragment.app.FragmentActivity activity, List<WallpaperDbItem> items) {
         super(activity);
         k.e(activity, "activity");
         k.e(items, "items");
@@ -25,8 +25,18 @@ public final class PresentationPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Item count equals the list size, so an empty list yields no pages.
         return items.size();
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        // One FullPhotoFragment per bookmark, which loads the wallpaper by its id.
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("WALL_ID", items.get(position).id);
+        app.bookmarks.ui.FullPhotoFragment page = new app.bookmarks.ui.FullPhotoFragment();
+        page.setArguments(args);
+        return page;
     }
 }

@@ -31,7 +31,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
     public final SharedPreferences preferences;
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int position) {
+    public void g(RecyclerView.ViewHolder viewHolder, int position) {
         WallpaperViewHolder holder = (WallpaperViewHolder) viewHolder;
 
         // Item lookup through the paged list differ
@@ -105,10 +105,10 @@ public abstract class WallpaperAdapter<T> extends i0 {
             holder.card.setCardBackgroundColor(context.getColor(R.color.primaryColorDarkMode));
         }
 
-        holder.photo.c(Uri.parse(thumb), context);
+        holder.photo.setImageURI(Uri.parse(thumb), context);
 
         // Progress drawable shown while the thumb loads
-        o.e.f.g.a hierarchy = holder.photo.getHierarchy();
+        o.e.f.g.a hierarchy = new o.e.f.g.a(holder.photo.getHierarchy());
         m.a0.a.d progressDrawable = new m.a0.a.d(context);
         m.a0.a.d.a ring = progressDrawable.q;
         ring.h = 5.0F; // stroke width
@@ -167,7 +167,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_main, parent, false);
         return new WallpaperViewHolder(v);
     }
@@ -187,7 +187,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
 
     public abstract void onItemClick(String id);
 
-    public static final class WallpaperViewHolder extends RecyclerView.b0 {
+    public static final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public final SimpleDraweeView photo;
         public final ImageView ivQuickDownloadInList;
         public final TextView tvImageSizeInList;

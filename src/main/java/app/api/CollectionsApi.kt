@@ -13,13 +13,13 @@ interface CollectionsApi {
      * endpoint the request hits.
      */
     @GET("/api/v1/collections/{username}")
-    suspend fun getCollections(@Path("username") username: String, @Query("apikey") apiKey: String): CollectionEntity
+    suspend fun getCollections(@Path("username") username: String, @Query("apikey") apiKey: String?): CollectionEntity
 
     /**
      * Returns a paged SearchResult for one collection rather than a CollectionEntity.
      */
     @GET("/api/v1/collections/{username}/{id}")
     suspend fun getCollection(@Path("username") username: String, @Path("id") id: String,
-                              @Query("apikey") apiKey: String, @Query("page") page: Int): SearchResult
+                              @Query("apikey") apiKey: String?, @Query("page") page: Int): SearchResult
 
 }

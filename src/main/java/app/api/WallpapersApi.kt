@@ -10,7 +10,7 @@ import retrofit2.http.Query
 interface WallpapersApi {
 
     @GET("/api/v1/w/{id}")
-    fun getWallpaper(@Path("id") id: String, @Query("apikey") apikey: String): h<Wallpaper>
+    fun getWallpaper(@Path("id") id: String, @Query("apikey") apikey: String?): h<Wallpaper>
 
     /**
      * Null atleast and ratios are left out of the query string by Retrofit, so the server applies

@@ -15,5 +15,5 @@ public interface PreferencesMigrator {
 
     void attachTo(o.h.c.a target, SharedPreferences prefs);
 
-    o_2 loadSettings(SharedPreferences prefs);
+    androidx.navigation.NavDirections loadSettings(SharedPreferences prefs);
 }

@@ -21,4 +21,8 @@ public interface ResultsView<T> {
 
     /** Shows a message to the user. */
     void showMessage(String message, View.OnClickListener action);
+
+    void setLoading(boolean state);
+
+    void setEmptyState(boolean state);
 }

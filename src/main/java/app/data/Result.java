@@ -16,7 +16,7 @@ public abstract class Result<V, E> {
     /**
      * @property value Result value
      */
-    public final static class Success<V> extends Result {
+    public final static class Success<V, E> extends Result<V, E> {
 
         public final V value;
 
@@ -56,7 +56,7 @@ public abstract class Result<V, E> {
     /**
      * @property error Failure cause
      */
-    public final static class Failure<E> extends Result {
+    public final static class Failure<V, E> extends Result<V, E> {
 
         public final E error;
 

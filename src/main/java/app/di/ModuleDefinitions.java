@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.api.WallhavenApi;
-import app.api.WallhavenApi2;
+import app.api.CollectionsApi;
+import app.api.WallpapersApi;
 import app.contract.BookmarksPresenter;
 import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
@@ -31,7 +31,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
         // this module would clash.
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(WallhavenApi.class),
+            v_2.a(WallpapersApi.class),
             null,
             WallhavenApiProvider.INSTANCE,
             u.a.c.f.b_2.Single,
@@ -43,7 +43,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
         // client.
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(WallhavenApi2.class),
+            v_2.a(CollectionsApi.class),
             null,
             WallhavenApiV2Provider.INSTANCE,
             u.a.c.f.b_2.Single,

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.WallhavenApi;
+import app.api.WallpapersApi;
 
 import f.z.b.p_2;
 import f.z.c.k;
@@ -14,7 +14,7 @@ import v.b0;
 import v.g0.a.g;
 
 /**
- * Koin provider for [WallhavenApi][app.api.WallhavenApi]
+ * Koin provider for [WallpapersApi][app.api.WallpapersApi]
  */
 public final class WallhavenApiProvider extends l_2 implements p_2 {
 
@@ -54,9 +54,9 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         retrofitBuilder.b = new d0(clientBuilder);
         // Every relative path in the interface resolves against this base URL; the trailing slash
         // is needed for that.
-        retrofitBuilder.a("https://wallhaven.cc/");
-        Object api = retrofitBuilder.b().b(WallhavenApi.class);
+        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.b().b(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
-        return (WallhavenApi) api;
+        return (WallpapersApi) api;
     }
 }

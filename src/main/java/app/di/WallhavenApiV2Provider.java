@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.WallhavenApi2;
+import app.api.CollectionsApi;
 
 import f.z.b.p_2;
 import f.z.c.k;
@@ -25,7 +25,7 @@ import s.u_2;
 import v.b0;
 
 /**
- * Koin provider for [WallhavenApi2][app.api.WallhavenApi2].
+ * Koin provider for [CollectionsApi][app.api.CollectionsApi].
  */
 public final class WallhavenApiV2Provider extends l_2 implements p_2 {
 
@@ -72,9 +72,9 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
         retrofitBuilder.d.add(gsonConverter);
         // Same base URL as the first API; unlike it, no call adapter is added here.
-        retrofitBuilder.a("https://wallhaven.cc/");
-        Object api = retrofitBuilder.b().b(WallhavenApi2.class);
+        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.b().b(CollectionsApi.class);
         k.d(api, "retrofit.create(WallhavenApi2::class.java)");
-        return (WallhavenApi2) api;
+        return (CollectionsApi) api;
     }
 }

@@ -29,6 +29,11 @@ public final class NetworkState {
       this.message = message;
    }
 
+   // Kotlin callers reach Companion.error through this static.
+   public static NetworkState error(String msg) {
+      return Companion.error(msg);
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this != other) {

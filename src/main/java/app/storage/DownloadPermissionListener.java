@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.contract.SettingsValidator;
 
@@ -41,11 +40,11 @@ public final class DownloadPermissionListener implements MultiplePermissionsList
         k.c(token);
         token.continuePermissionRequest();
         MainFragment mainFragment = this.fragment;
-        String string = mainFragment.L(R.string.please_grant_permission);
+        String string = mainFragment.getString(R.string.please_grant_permission);
         k.d(string, "getString(R.string.please_grant_permission)");
         CharSequence charSequence = string;
         k.e(charSequence, "text");
-        Toast.makeText(mainFragment.t(), charSequence, 0).show();
+        Toast.makeText(mainFragment.getContext(), charSequence, 0).show();
     }
 
     @Override
@@ -83,18 +82,18 @@ public final class DownloadPermissionListener implements MultiplePermissionsList
                             break;
                     }
                 }
-                SettingsValidator presenter = this.fragment.presenter;
-                Context context = this.fragment.t();
+                SettingsValidator presenter = this.fragment.getPresenter();
+                Context context = this.fragment.getContext();
                 k.c(context);
                 k.d(context, "context!!");
                 // The toast is shown only when the presenter accepts and starts the download.
                 if (presenter.isValid(context, this.url, this.fileName, notificationMode)) {
                     MainFragment mainFragment = this.fragment;
-                    String downloading = mainFragment.L(R.string.downloading);
+                    String downloading = mainFragment.getString(R.string.downloading);
                     k.d(downloading, "getString(R.string.downloading)");
                     CharSequence charSequence = downloading;
                     k.e(charSequence, "text");
-                    Toast.makeText(mainFragment.t(), charSequence, 0).show();
+                    Toast.makeText(mainFragment.getContext(), charSequence, 0).show();
                 }
             } else {
                 // A download cannot proceed without preferences, so an unset prefs field is
@@ -108,8 +107,8 @@ public final class DownloadPermissionListener implements MultiplePermissionsList
         if (report.isAnyPermissionPermanentlyDenied()) {
             MainFragment mainFragment2 = this.fragment;
             int zero = MainFragment.ZERO;
-            m.b.c.h.a builder = new m.b.c.h.a(mainFragment2.E0());
-            AlertController.b_2 params = builder.a;
+            m.b.c.h.a builder = new m.b.c.h.a(mainFragment2.requireContext());
+            var params = builder.a;
             params.e = "Permissions";
             params.g = "I NEED PERMISSION";
             // OK opens the app's system settings page, because a permanently denied permission can

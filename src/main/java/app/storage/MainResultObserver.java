@@ -11,7 +11,7 @@ import net.oblelia.simplewallpapers.ui.main.MainFragment;
 /**
  * Forwards each new paged list from the observed source to the fragment's result adapter.
  */
-public final class MainResultObserver<T> implements v_2 {
+public final class MainResultObserver<T> implements v_2<T> {
     public final MainFragment fragment;
 
     public MainResultObserver(MainFragment fragment) {

@@ -29,12 +29,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         int zero = MainFragment.ZERO;
         Objects.requireNonNull(mainFragment);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Context context = mainFragment.E0();
+        Context context = mainFragment.requireContext();
         k.d(context, "requireContext()");
         // The "package" URI with this app's package name selects which app's details page is
         // opened.
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         // Request code 101 lets the fragment recognise the return from settings.
-        mainFragment.S0(intent, 101);
+        mainFragment.startActivityForResult(intent, 101);
     }
 }

@@ -21,14 +21,14 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is cancelled before leaving for settings.
         dialog.cancel();
-        m_2 host = fragment;
+        androidx.fragment.app.Fragment host = fragment;
         int index = WallpaperDetailFragment.DEFAULT_INDEX;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Activity requireActivity = host.C0();
+        Activity requireActivity = host.requireActivity();
         f.z.c.k.d(requireActivity, "requireActivity()");
         // A "package" URI selects this app's own details page.
         intent.setData(Uri.fromParts("package", requireActivity.getPackageName(), null));
         // Result code 101 identifies the return from settings.
-        host.S0(intent, 101);
+        host.startActivityForResult(intent, 101);
     }
 }

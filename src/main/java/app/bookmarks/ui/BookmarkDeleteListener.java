@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -36,7 +35,7 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
         String message = fragment.L(R.string.deleting_bookmarks_summary);
         // Runs only on OK; cancel leaves bookmarks untouched.
         DialogInterface.OnClickListener listener = (dialog, which) -> {
-            BookmarksViewModel viewModel = BookmarksFragment.accessViewModel(fragment);
+            BookmarksViewModel viewModel = fragment.viewModel;
             Objects.requireNonNull(viewModel);
             ClearBookmarksCallable clearAction = new ClearBookmarksCallable<>(viewModel);
             // The clear runs on the scheduler passed to f and reports on the one passed to a, so
@@ -47,8 +46,8 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
                     .b();
             // State 5 is passed to the sheet behaviour once the clear is started, before it
             // completes.
-            BookmarksFragment.accessSheetBehavior(fragment).L(5);
-            RecyclerView recycler = fragment.bookmarksRecycler;
+            fragment.bottomBar.setState(5);
+            RecyclerView recycler = fragment.rvBookmarks;
             // The recycler is rebound right away; the list may still show old rows until the clear
             // finishes.
             if (recycler != null) {
@@ -63,7 +62,7 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
         f.z.c.k.e(context, "context");
         f.z.c.k.e(listener, "listener");
         m.b.c.h.a builder = new m.b.c.h.a(context);
-        AlertController.b_2 params = builder.a;
+        var params = builder.a;
         // Clears the icon fields so the dialog shows only title, message and buttons.
         params.s = null;
         params.r = 0;

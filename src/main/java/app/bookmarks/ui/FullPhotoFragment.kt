@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import com.github.chrisbanes.photoview.PhotoView
 
 import app.adapter.image.ImageLoader
-import app.api.WallhavenApi
+import app.api.WallpapersApi as WallhavenApi
 
 import m.o.b.m_2
 
@@ -41,7 +41,7 @@ class FullPhotoFragment : m_2() {
         builder.e.add(v.g0.a.g(null, false))
         builder.b = d0(okHttpClient)
         // All WallhavenApi paths are resolved against this base URL.
-        builder.a("https://wallhaven.cc/")
+        builder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
         api = builder.b().b(WallhavenApi::class.java)
     }
 

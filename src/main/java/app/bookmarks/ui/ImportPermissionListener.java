@@ -2,7 +2,6 @@ package app.bookmarks.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -37,11 +36,11 @@ public final class ImportPermissionListener implements MultiplePermissionsListen
         // Both branches below can run in one report, since granted and permanently denied are
         // checked separately.
         if (report.areAllPermissionsGranted()) {
-            BookmarksFragment.accessSheetBehavior(fragment).L(5);
+            fragment.bottomBar.setState(5);
             BookmarksFragment bFragment = fragment;
             // With nothing to import, a message is shown instead of opening an activity that would
             // have no files.
-            boolean isListEmpty = bFragment.presenter.hasNoFilesToImport(bFragment.E0());
+            boolean isListEmpty = bFragment.getPresenter().hasNoFilesToImport(bFragment.E0());
             if (isListEmpty) {
                 String msg = bFragment.L(R.string.no_files_to_import);
                 f.z.c.k.d(msg, "getString(R.string.no_files_to_import)");
@@ -60,7 +59,7 @@ public final class ImportPermissionListener implements MultiplePermissionsListen
             String message = "I NEED PERMISSION";
             PermissionSettingsListener settingsListener = new PermissionSettingsListener(fragment);
             m.b.c.h.a builder = new m.b.c.h.a(fragment.E0());
-            AlertController.b_2 params = builder.a;
+            var params = builder.a;
             params.e = title;
             params.g = message;
             builder.c(android.R.string.ok, settingsListener);

@@ -29,7 +29,7 @@ import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.detail.CropActivity
 import net.oblelia.simplewallpapers.ui.detail.SetWallpaperActivity
 
-class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportRequester> {
+class QuickActionsFragment : o.g.b.c.g.e(), ItemMarker<ImportRequester> {
 
     private lateinit var btnQuickDownload: Button
     private lateinit var btnQuickSet: Button
@@ -37,7 +37,7 @@ class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportReque
     private lateinit var btnQuickShare: Button
     private lateinit var tvQuickPermission: TextView
     private lateinit var sharedPreferences: SharedPreferences
-    override var presenter: ImportRequester = WallpaperDownloader(this)
+    var presenter: ImportRequester = WallpaperDownloader(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val id = requireArguments().getString("id")
@@ -163,7 +163,7 @@ class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportReque
                                 setTitle("Permissions")
                                 setMessage("I NEED PERMISSION")
                                 setPositiveButton(android.R.string.ok, SettingsDetailsListener(this@QuickActionsFragment))
-                                setNegativeButton(android.R.string.cancel, CancelPermissionListener)
+                                setNegativeButton(android.R.string.cancel, CancelPermissionListener.INSTANCE)
                                 show()
                             }
                         }
@@ -177,7 +177,7 @@ class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportReque
                 .check()
     }
 
-    override fun setQuickActionsVisible(state: Boolean) {
+    fun setQuickActionsVisible(state: Boolean) {
         if (state) {
             btnQuickDownload.visibility = View.VISIBLE
             btnQuickSet.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportReque
         }
     }
 
-    override fun showToast(text: String) {
+    fun showToast(text: String) {
         // Callbacks can arrive after the fragment is detached, and then no toast is shown.
         if (isAdded) Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }

@@ -21,14 +21,14 @@ public final class SettingsDetailsListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is cancelled before the new screen starts.
         dialog.cancel();
-        m_2 host = fragment;
+        androidx.fragment.app.Fragment host = fragment;
         int flag = QuickActionsFragment.DEFAULT_REQUEST_CODE;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Activity requireActivity = host.C0();
+        Activity requireActivity = host.requireActivity();
         f.z.c.k.d(requireActivity, "requireActivity()");
         // Builds the details URI from this app's own package name.
         intent.setData(Uri.fromParts("package", requireActivity.getPackageName(), null));
         // Code 101 marks the result coming back from settings.
-        host.S0(intent, 101);
+        host.startActivityForResult(intent, 101);
     }
 }

@@ -47,7 +47,7 @@ import net.oblelia.simplewallpapers.ui.detail.FullPhotoActivity
 import net.oblelia.simplewallpapers.ui.detail.SetWallpaperActivity
 
 class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
-    override var presenter: ImportRequester = WallpaperDownloader(this)
+    var presenter: ImportRequester = WallpaperDownloader(this)
 
     lateinit var ivSetImage: ImageView
     lateinit var ivDownloadImage: ImageView
@@ -57,6 +57,8 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
     lateinit var ivPreview: ImageView
     lateinit var sharedPreferences: SharedPreferences
     var imageLoader: ImageLoader? = null
+
+    companion object { const val DEFAULT_INDEX = 0 }
 
     override fun d0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.d0(inflater, container, savedInstanceState)
@@ -97,13 +99,13 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
             }
             // A null id or name is sent as an empty string, so the download still runs without a
             // real wallpaper id.
-            presenter.download(E0(), id ?: "", name ?: "", showNotificationType)
+            presenter.startImport(E0(), id ?: "", name ?: "", showNotificationType)
         }
         ivShareImage.setOnClickListener {
             showToast(L(R.string.fetching))
             // Share and crop pass the name to fetchFile while set-wallpaper passes null, so only
             // those two get a named file.
-            presenter.fetchFile(E0(), id ?: "",
+            presenter.startDownload(E0(), id ?: "",
                 name,
                 object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onSuccess(file: String) {
@@ -117,7 +119,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
 
                             shareIntent.putExtra(
                                 Intent.EXTRA_STREAM,
-                                FileProvider.b(t()!!, "net.oblelia.simplewallpapers.provider", fileName)
+                                FileProvider.getUriForFile(t()!!, "net.oblelia.simplewallpapers.provider", fileName)
                             )
                             R0(Intent.createChooser(shareIntent, "Share image:"))
                         } else {
@@ -131,7 +133,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
         }
         ivSetImage.setOnClickListener {
             showToast(L(R.string.fetching))
-            presenter.fetchFile(E0(), id ?: "",
+            presenter.startDownload(E0(), id ?: "",
                 null,
                 object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onSuccess(file: String) {
@@ -150,7 +152,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
 
         ivCutImage.setOnClickListener {
             showToast(L(R.string.fetching))
-            presenter.fetchFile(E0(), id ?: "",
+            presenter.startDownload(E0(), id ?: "",
                 name,
                 object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onSuccess(file: String) {

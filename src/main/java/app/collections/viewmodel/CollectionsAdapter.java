@@ -23,14 +23,14 @@ import net.oblelia.simplewallpapers.R;
  * Binds collection cards; the list is held by reference, so changes to it show only after a notify
  * or a new adapter.
  */
-public final class CollectionsAdapter extends RecyclerView.e {
+public final class CollectionsAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final List<CollectionEntity.CollectionItem> items;
 
     public final l_2<CollectionEntity.CollectionItem, s_2> onItemClick;
 
-    public final class CollectionViewHolder extends RecyclerView.b0 {
+    public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintLayout card;
         public final TextView collectionCount;
         public final TextView collectionId;
@@ -63,12 +63,12 @@ public final class CollectionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         k.e(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_card,
                 parent, false);
@@ -77,7 +77,7 @@ public final class CollectionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void g(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CollectionViewHolder viewHolder = (CollectionViewHolder) holder;
         k.e(viewHolder, "holder");
         CollectionEntity.CollectionItem item = this.items.get(i);

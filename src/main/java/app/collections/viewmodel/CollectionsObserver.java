@@ -17,7 +17,7 @@ import net.oblelia.simplewallpapers.ui.collections.get.CollectionsFragment;
 /**
  * Each new CollectionEntity swaps in a new adapter; a null value leaves the list as it is.
  */
-public final class CollectionsObserver<T> implements v_2 {
+public final class CollectionsObserver<T> implements v_2<T> {
     public final CollectionsFragment fragment;
 
     public CollectionsObserver(CollectionsFragment fragment) {
@@ -29,7 +29,7 @@ public final class CollectionsObserver<T> implements v_2 {
         CollectionEntity entity = (CollectionEntity) collection;
         if (entity != null) {
             // Throws if the fragment is detached when the value arrives.
-            Context context = this.fragment.E0();
+            Context context = this.fragment.requireContext();
             k.d(context, "requireContext()");
             List<CollectionEntity.CollectionItem> items = entity.data;
             OpenCollectionAction action = new OpenCollectionAction(this);

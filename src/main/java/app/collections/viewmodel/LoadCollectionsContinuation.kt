@@ -7,7 +7,7 @@ import net.oblelia.simplewallpapers.R
 /**
  * Loads collections
  */
-internal suspend fun CollectionsViewModel.loadCollections(username: String, apiKey: String) {
+internal suspend fun CollectionsViewModel.loadCollections(username: String, apiKey: String?) {
     when (val result = interactor.getCollections(username, apiKey)) {
         is Result.Success -> {
             // Clearing first makes observers see a change even when the new value equals the old
@@ -23,9 +23,9 @@ internal suspend fun CollectionsViewModel.loadCollections(username: String, apiK
             // Each failure state maps to its own message, and the message goes to the error
             // handler's target rather than this model's errorRes.
             when (result.error) {
-                LoadState.Idle -> errorHandler.target().errorRes.value = R.string.no_collection_found
-                LoadState.Loading -> errorHandler.target().errorRes.value = R.string.name_is_required
-                LoadState.Empty -> errorHandler.target().errorRes.value = R.string.no_internet
+                LoadState.Idle.INSTANCE -> errorHandler.target().errorRes.value = R.string.no_collection_found
+                LoadState.Loading.INSTANCE -> errorHandler.target().errorRes.value = R.string.name_is_required
+                LoadState.Empty.INSTANCE -> errorHandler.target().errorRes.value = R.string.no_internet
             }
         }
     }

@@ -30,11 +30,11 @@ public final class OpenCollectionAction extends l_2 implements f.z.b.l_2 {
         k.e((Object) item, "it");
         CollectionsFragment fragment = this.owner.fragment;
         k.f(fragment, "$this$findNavController");
-        NavController navController = NavHostFragment.U0(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         k.b(navController, "NavHostFragment.findNavController(this)");
         // The username is read from the input field at click time, so edits made after loading
         // also change the target.
-        String user = CollectionsFragment.getEtUserName(this.owner.fragment).getText().toString();
+        String user = this.owner.fragment.getEtUserName().getText().toString();
         String collectionId = String.valueOf(item.collectionId);
         k.e(user, "username");
         k.e(collectionId, "collectionId");
@@ -44,7 +44,7 @@ public final class OpenCollectionAction extends l_2 implements f.z.b.l_2 {
         // These bundle keys must match the argument names the destination reads.
         bundle.putString("username", user);
         bundle.putString("collection_id", collectionId);
-        navController.d(net.oblelia.simplewallpapers.R.id.action_collectionsFragment_to_collectionPhotosFragment, bundle, null);
+        navController.navigate(net.oblelia.simplewallpapers.R.id.action_collectionsFragment_to_collectionPhotosFragment, bundle, null);
         return s_2.a;
     }
 }

@@ -19,4 +19,8 @@ public final class ViewModelHolder {
         k.k("vm");
         throw null;
     }
+
+    public final CollectionsViewModel target() {
+        return (CollectionsViewModel) getViewModel();
+    }
 }

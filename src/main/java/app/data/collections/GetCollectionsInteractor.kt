@@ -11,7 +11,7 @@ class GetCollectionsInteractor(
     suspend fun getCollections(userName: String?, apiKey: String?): Result<CollectionEntity, LoadState> {
         // With no user name nothing is fetched, and the result is a failure that carries the
         // Loading state.
-        if (userName.isNullOrEmpty()) return Result.Failure(LoadState.Loading)
+        if (userName.isNullOrEmpty()) return Result.Failure(LoadState.Loading.INSTANCE)
         return try {
             val collection = repository.fetchCollection(userName, apiKey)
             Result.Success(collection)

@@ -36,8 +36,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
             if (type != 2) {
                 return;
             }
-            Wallpaper wallpaper = binding.detail;
-            DetailActivity activity = binding.activity;
+            Wallpaper wallpaper = binding.mDetail;
+            DetailActivity activity = binding.mActivity;
             // No activity bound means the click does nothing.
             if (activity == null) {
                 return;
@@ -46,8 +46,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
             activity.searchByAuthor(wallpaper);
             return;
         }
-        Wallpaper wallpaper = binding.detail;
-        DetailActivity activity = binding.activity;
+        Wallpaper wallpaper = binding.mDetail;
+        DetailActivity activity = binding.mActivity;
         if (activity == null) {
             return;
         }

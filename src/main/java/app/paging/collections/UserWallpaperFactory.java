@@ -9,10 +9,10 @@ import m.u.g;
 import r.a.a0;
 
 /**
- * Builds a fresh collection photos source on every call to a() and publishes it in sourceLiveData,
+ * Builds a fresh collection photos source on every call to create() and publishes it in sourceLiveData,
  * so observers always see the source currently in use.
  */
-public final class UserWallpaperFactory extends g.b_2<Integer, SearchResult.Data> {
+public final class UserWallpaperFactory extends androidx.paging.DataSource.Factory<Integer, SearchResult.Data> {
     public final String userName;
     public final String id;
     public final String filter;
@@ -30,7 +30,7 @@ public final class UserWallpaperFactory extends g.b_2<Integer, SearchResult.Data
     }
 
     @Override
-    public g<Integer, SearchResult.Data> a() {
+    public androidx.paging.DataSource<Integer, SearchResult.Data> create() {
         CollectionPhotosDataSource source = new CollectionPhotosDataSource(userName, id, filter, scope, api);
         // Publish before returning so anything observing sourceLiveData gets the new source as
         // soon as it exists.

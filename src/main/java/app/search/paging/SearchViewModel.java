@@ -1,6 +1,9 @@
 package app.search.paging;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import f.z.c.k;
 
@@ -54,10 +57,25 @@ public final class SearchViewModel extends e0 {
         retrofitBuilder.b = new d0(httpBuilder);
         // Endpoint paths in the API interface are resolved against this base, which needs its
         // trailing slash.
-        retrofitBuilder.a("https://wallhaven.cc/");
+        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
         Object service = retrofitBuilder.b().b(WallpapersApi.class);
         k.d(service, "retrofit.create(WallhavenApi::class.java)");
         this.api = (WallpapersApi)service;
+    }
+
+    /**
+     * Builds the home list's paged source. The data source carries apiKey in its query field,
+     * topRange in username, atleast in collectionOwner and ratios in collectionId.
+     */
+    public final void init(String categories, String purity, String sorting, String order, String apiKey,
+                           String topRange, String atleast, String ratios, boolean onlyVertical) {
+        this.dataSourceFactory = new WallpaperDataSourceFactory(categories, purity, sorting, order, apiKey,
+                this.disposables, this.api, topRange, atleast, ratios, onlyVertical);
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setPageSize(this.pageSize)
+                .setEnablePlaceholders(false)
+                .build();
+        this.pagedList = Transformations.map(new LivePagedListBuilder<>(this.dataSourceFactory, config).build(), c0::new);
     }
 
     @Override

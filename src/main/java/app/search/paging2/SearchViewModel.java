@@ -37,7 +37,7 @@ public final class SearchViewModel extends e0 {
         retrofitBuilder.e.add(callAdapterFactory);
         retrofitBuilder.b = new d0(httpClient);
         // Every WallpapersApi path resolves against this base URL, which has to end in a slash.
-        retrofitBuilder.a("https://wallhaven.cc/");
+        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
 
         wallhavenApi = (WallpapersApi) retrofitBuilder.b().b(WallpapersApi.class);
         // Number of items per page handed to the paging setup.

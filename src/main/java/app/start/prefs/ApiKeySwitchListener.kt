@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.materialdrawer.model.SwitchDrawerItem
 import net.oblelia.simplewallpapers.R
+import net.oblelia.simplewallpapers.ui.prefs.PrefsActivity
 import net.oblelia.simplewallpapers.ui.start.StartActivity
 
 class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : o.h.c.o.a {
@@ -33,7 +34,7 @@ class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : 
             // The key is re-read on every toggle, so one just saved in preferences counts at once;
             // a missing value becomes an empty string.
             apiKey = prefs.getString("API_KEY", "") ?: ""
-            if (apiKey.isBlank()) {
+            if (apiKey.isNullOrBlank()) {
                 // Without an API key the switch with id 12 is turned back off
                 val item = drawer.b(12L) as SwitchDrawerItem
                 // The item is turned off, then re-applied through the drawer, so the shown switch

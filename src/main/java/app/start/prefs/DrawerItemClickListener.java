@@ -47,37 +47,37 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
         public final void onClick(DialogInterface dialog, int which) {
             // Every switch and prefs is checked before any change, so a missing one throws before
             // anything is reset rather than leaving a partial reset.
-            o.h.c.p.d generalSwitch = activity.generalSwitch;
+            o.h.c.p.d generalSwitch = new o.h.c.p.d(activity.general);
             if (generalSwitch == null) {
                 k.k("general");
                 throw  null;
             }
 
-            o.h.c.p.d animeSwitch = activity.animeSwitch;
+            o.h.c.p.d animeSwitch = new o.h.c.p.d(activity.anime);
             if (animeSwitch == null) {
                 k.k("anime");
                 throw  null;
             }
 
-            o.h.c.p.d peopleSwitch = activity.peopleSwitch;
+            o.h.c.p.d peopleSwitch = new o.h.c.p.d(activity.people);
             if (peopleSwitch == null) {
                 k.k("people");
                 throw  null;
             }
 
-            o.h.c.p.d sfwSwitch = activity.sfwSwitch;
+            o.h.c.p.d sfwSwitch = new o.h.c.p.d(activity.sfw);
             if (sfwSwitch == null) {
                 k.k("sfw");
                 throw  null;
             }
 
-            o.h.c.p.d sketchySwitch = activity.sketchySwitch;
+            o.h.c.p.d sketchySwitch = new o.h.c.p.d(activity.sketchy);
             if (sketchySwitch == null) {
                 k.k("sketchy");
                 throw  null;
             }
 
-            o.h.c.p.d nsfwSwitch = activity.nsfwSwitch;
+            o.h.c.p.d nsfwSwitch = new o.h.c.p.d(activity.nsfw);
             if (nsfwSwitch == null) {
                 k.k("nsfw");
                 throw  null;
@@ -131,7 +131,7 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
 
     // Dispatches on the drawer item's identifier; returns false for handled items, true otherwise.
     @Override
-    public final boolean a(View view, int position, o.h.c.p.n.a<Object, RecyclerView.b0> item) {
+    public final boolean a(View view, int position, o.h.c.p.n.a<Object, RecyclerView.ViewHolder> item) {
         // Both keys are read before dispatch, so every branch sees the same filter state from the
         // moment of the click.
         String cat = activity.getCategoriesKey();
@@ -232,7 +232,7 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
                     k.k("navController");
                     throw  null;
                 } else {
-                    it.d(R.id.collectionsFragment, null, null);
+                    it.navigate(R.id.collectionsFragment, null, null);
                     return false;
                 }
             } else {

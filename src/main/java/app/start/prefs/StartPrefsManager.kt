@@ -8,6 +8,7 @@ import app.contract.BookmarksPresenter
 import app.contract.EmptyContract
 import app.contract.PreferencesMigrator
 import app.storage.WallpaperPrefs
+import unnamed.toLogical
 import com.mikepenz.materialdrawer.model.SwitchDrawerItem
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.start.StartActivity
@@ -25,14 +26,14 @@ class StartPrefsManager(val startView: EmptyContract<PreferencesMigrator>) :
     }
 
     override fun migrate(sharedPreferences: SharedPreferences) {
-        prefsHolder.preferences.edit {
+        prefsHolder.prefs.edit {
             putString(
                 "saved_sorting",
                 "date_added"
             )
         }
         // Storing null through the editor removes the saved range.
-        prefsHolder.preferences.edit { putString("saved_top_range", null) }
+        prefsHolder.prefs.edit { putString("saved_top_range", null) }
     }
 
     override fun attachTo(drawer: o.h.c.a, sharedPreferences: SharedPreferences) {

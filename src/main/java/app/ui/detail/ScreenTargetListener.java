@@ -36,6 +36,6 @@ public final class ScreenTargetListener implements DialogInterface.OnClickListen
                 break;
         }
 
-        ((CropImageView) this.activity.findView(R.id.cropImageView)).getCroppedImageAsync();
+        ((CropImageView) this.activity.findViewById(R.id.cropImageView)).getCroppedImageAsync();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AlertController;
 
 import f.z.c.k;
 
@@ -32,7 +31,7 @@ public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeLi
         int flags = SearchFragment.DEFAULT_FLAGS;
         // A missing key and an empty key are treated the same, because the default for the read is
         // "".
-        if (k.a(searchFragment.getPrefs().getString("API_KEY", ""), (Object) "")) {
+        if (k.a(searchFragment.getPreferences().getString("API_KEY", ""), (Object) "")) {
             CheckBox checkBox = this.fragment.cbNsfw;
             if (checkBox != null) {
                 // Unchecking here calls this listener again, but the dialog only comes from this
@@ -51,7 +50,7 @@ public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeLi
                         NsfwCheckListener.this.fragment.R0(intent);
                     }
                 };
-                AlertController.b_2 params = builder.a;
+                var params = builder.a;
                 // The neutral button leads to the preferences screen where the key is entered.
                 params.h = "Open Preferences";
                 params.i = openPrefsListener;

@@ -58,7 +58,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
         k.e(this, "<set-?>");
         // Registers with the view in the constructor, so the view has its presenter as soon as
         // this object exists.
-        view.presenter = this;
+        view.setPresenter(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     }
 
     @Override // app.contract.SettingsController
-    public List<WallpaperDbItem> toDbItems(SearchModel adapter) {
+    public List<WallpaperDbItem> loadItems(SearchModel adapter) {
         ArrayList<WallpaperDbItem> list = new ArrayList<>();
         c0<SearchResult> currentList = adapter.d.a();
         k.c(currentList);
@@ -75,10 +75,10 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
         if (currentList.size() != 0) {
             Iterable iterable = adapter.d.a();
             k.c(iterable);
-            for (SearchResult result : (Iterable<SearchResult>) iterable) {
+            for (SearchResult.Data result : (Iterable<SearchResult.Data>) iterable) {
                 // fileSize / 1024 stores kilobytes, truncated; for example, 2,500,000 bytes gives
                 // 2441.
-                list.add(new WallpaperDbItem(result.id, result.thumbs.url, result.path, result.resolution, result.fileSize / 1024, new Date().getTime()));
+                list.add(new WallpaperDbItem(result.id, result.thumbs.small, result.path, result.resolution, result.fileSize / 1024, new Date().getTime()));
             }
         } else {
             Log.d("LOG", "adapter zero size");
@@ -104,7 +104,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
         k.e("desc", "order");
         // Order is passed as the fixed "desc", with the caller's order as a separate later
         // argument.
-        SearchDataSourceFactory searchDataSourceFactory = new SearchDataSourceFactory(queue, categories, purity, sorting, "desc", topRange, apiKey, order, viewModel.compositeDisposable, viewModel.wallpapersApi, onlyVertical);
+        SearchDataSourceFactory searchDataSourceFactory = new SearchDataSourceFactory(queue, categories, purity, sorting, "desc", topRange, apiKey, order, viewModel.compositeDisposable, viewModel.wallhavenApi, onlyVertical);
         viewModel.dataSourceFactory = searchDataSourceFactory;
         int pageSize = viewModel.pageSize;
         if (pageSize >= 1) {
@@ -175,7 +175,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     }
 
     @Override // app.contract.SettingsController
-    public void saveSort(SharedPreferences sharedPreferences, RadioGroup rgSorting) {
+    public void restoreRadio(SharedPreferences sharedPreferences, RadioGroup rgSorting) {
         k.e(sharedPreferences, "sharedPreferences");
         k.e(rgSorting, "rgSorting");
         SharedPreferences.Editor edit = sharedPreferences.edit();

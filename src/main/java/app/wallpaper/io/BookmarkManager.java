@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 
 import app.contract.BookmarksPresenter;
 import app.contract.ResultsView;
@@ -108,7 +107,7 @@ public final class BookmarkManager implements BookmarksPresenter {
         k.e(context, "context");
         k.e(listener, "listener");
         h.a builder = new h.a(context);
-        AlertController.b_2 alertParams = builder.a;
+        var alertParams = builder.a;
         alertParams.s = null;
         alertParams.r = 0;
         alertParams.e = null;

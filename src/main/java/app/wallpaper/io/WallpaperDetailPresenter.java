@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import app.wallpaper.core.api.WallhavenApi;
+import app.api.WallpapersApi;
 import app.contract.SettingsBinder;
 import app.contract.WallpaperActions;
 import app.ui.detail.binding.DetailBinding;
@@ -42,7 +42,7 @@ import v.g0.a.g;
 public final class WallpaperDetailPresenter implements SettingsBinder {
     public final WallpaperActions<SettingsBinder> detailView;
     public final p.a.m.a disposables = new p.a.m.a();
-    public final WallhavenApi api;
+    public final WallpapersApi api;
 
     public interface DownloadCallback {
         void onSuccess(String filePath);
@@ -68,8 +68,8 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         g adapterFactory = new g(null, false);
         retrofit.e.add(adapterFactory);
         retrofit.b = new d0(client);
-        retrofit.a("https://wallhaven.cc/");
-        WallhavenApi api = retrofit.b().b(WallhavenApi.class);
+        retrofit.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        WallpapersApi api = retrofit.b().b(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
         this.api = api;
         // The view must be a DetailActivity; any other WallpaperActions implementation throws
@@ -115,7 +115,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                                         // Keeps only the part before the first "T", so
                                         // "2020-05-01T12:00:00" shows as "2020-05-01".
                                         textView2.setText((CharSequence) f.u.f_2.o(f.e0.g.y(wallpaper.data.createdAt, new String[]{"T"}, false, 0, 6)));
-                                        binding.image.load(Uri.parse(wallpaper.data.uploader.avatar.url), context);
+                                        binding.ivWallpaper.setImageURI(Uri.parse(wallpaper.data.uploader.avatar.px200), context);
                                         TextView textView3 = binding.tvUploader;
                                         k.d(textView3, "binding.tvUploader");
                                         TextView textView4 = binding.tvUploader;

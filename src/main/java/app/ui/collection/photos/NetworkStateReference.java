@@ -19,6 +19,6 @@ public final class NetworkStateReference extends n_2 {
     @Override
     public Object get(Object dataSource) {
         // Throws ClassCastException for any argument that is not a CollectionPhotosDataSource.
-        return ((CollectionPhotosDataSource) dataSource).networkState;
+        return ((CollectionPhotosDataSource) dataSource).getNetworkState();
     }
 }

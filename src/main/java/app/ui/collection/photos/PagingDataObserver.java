@@ -8,7 +8,7 @@ import net.oblelia.simplewallpapers.ui.collections.photos.CollectionPhotosFragme
 /**
  * Forwards each paging emission to the fragment's adapter.
  */
-public final class PagingDataObserver<T> implements v_2 {
+public final class PagingDataObserver<T> implements v_2<T> {
     public final CollectionPhotosFragment fragment;
 
     public PagingDataObserver(CollectionPhotosFragment fragment) {

@@ -45,12 +45,12 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
         }
         // resolves the fragment's view model before the download starts
         Objects.requireNonNull(this.fragment.getViewModel());
-        Context context = this.fragment.E0();
+        Context context = this.fragment.requireContext();
         // The "downloading" toast appears only when the downloader reports that the download was
         // started.
-        if (ImageDownloader.Companion.download(context, path, name, notificationMode)) {
-            String message = this.fragment.L(R.string.downloading);
-            Toast.makeText(this.fragment.t(), message, Toast.LENGTH_LONG).show();
+        if (ImageDownloader.INSTANCE.downloadImage(context, path, name, notificationMode)) {
+            String message = this.fragment.getString(R.string.downloading);
+            Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -70,24 +70,23 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
             WallpaperDetailFragment detailFragment = new WallpaperDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("id", path);
-            // The detail sheet gets the ratio argument under the key "thumb", while quick actions
-            // read it as "ratio".
-            bundle.putString("thumb", ratio);
+            // The detail sheet sizes its preview from "ratio".
+            bundle.putString("ratio", ratio);
             bundle.putString("name", name);
             detailFragment.K0(bundle);
             dialog = detailFragment;
         }
         // Both branches share the tag "actions_fragment", so only one sheet of either kind is
         // tagged at a time.
-        dialog.Z0(this.fragment.C(), "actions_fragment");
+        dialog.Z0(this.fragment.getParentFragmentManager(), "actions_fragment");
     }
 
     @Override
     public void onItemClick(String id) {
-        Intent intent = new Intent(this.fragment.t(), DetailActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), DetailActivity.class);
         intent.putExtra("ID_INTENT", id);
         // Request code 10111 identifies this launch when the fragment receives the activity
         // result.
-        this.fragment.S0(intent, 10111);
+        this.fragment.startActivityForResult(intent, 10111);
     }
 }

@@ -67,7 +67,7 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
   private static Object[] mapBindings(m.l.c bindingComponent, View root) {
     // Size is one more than the highest slot used (31).
     Object[] bindings = new Object[32];
-    ViewDataBinding.e(bindingComponent, root, bindings, sViewsWithIds, true);
+    System.arraycopy(ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds), 0, bindings, 0, 32);
     return bindings;
   }
 
@@ -124,11 +124,14 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
         // text from whatever detail is present, possibly none.
         mDirtyFlags = 0x4L;
     }
-    g();
+    requestRebind();
   }
 
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x4L; } requestRebind(); }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -148,7 +151,7 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
     // memory barrier before rebinding
     synchronized(this) {
     }
-    g();
+    requestRebind();
   }
 
   @Override
@@ -162,11 +165,11 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
     // memory barrier before rebinding
     synchronized(this) {
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock so changes arriving during the bind are kept for
     // the next pass.
     long dirtyFlags = 0;

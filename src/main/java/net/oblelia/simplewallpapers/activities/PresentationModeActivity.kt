@@ -15,7 +15,7 @@ class PresentationModeActivity : AppCompatActivity()
 
 
         val extras = intent.extras
-        val arrayList = extras?.getParcelableArrayList<MiniWallpapersItem>("BOOKMARK_ITEMS")
+        val arrayList = extras?.getParcelableArrayList<app.bookmarks.db.WallpaperDbItem>("BOOKMARK_ITEMS")
         // Missing extras fall back to an empty pager
         val presentationPagerAdapter = PresentationPagerAdapter(this, arrayList?.toList() ?: emptyList())
         // Horizontal paging steps through the bookmarked items one per page.

@@ -14,6 +14,6 @@ abstract class AppDb : RoomDatabase() {
          * Shared, mutable and initially null; whatever builds the database must assign it before
          * use.
          */
-        var instance: AppDb? = null
+        @JvmField var instance: AppDb? = null
     }
 }

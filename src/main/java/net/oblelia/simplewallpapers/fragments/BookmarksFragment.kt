@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.search.args.ActionGlobalSearchFragment
 import app.adapter.BookmarksAdapter
-import wallpaper.app.core.db.DbViewModel
+import app.bookmarks.db.BookmarksViewModel as DbViewModel
 import app.bookmarks.db.WallpaperDbItem
 import app.bookmarks.ui.BookmarkDeleteListener
 import app.bookmarks.ui.FirstRunDismissListener
@@ -60,7 +60,7 @@ import common.ClickListener
 class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
 
     // Presenter instance
-    override var presenter: BookmarksPresenter = BookmarkManager(this)
+    var presenter: BookmarksPresenter = BookmarkManager(this)
 
     // Widgets
     lateinit var rvBookmarks: RecyclerView
@@ -132,8 +132,8 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         val lm = LinearLayoutManager(t())
         // Both layout flags are set together so the list is laid out reversed and starts from the
         // end.
-        lm.D1(true)
-        lm.C1(true)
+        lm.stackFromEnd = true
+        lm.reverseLayout = true
         recyclerView.layoutManager = lm
         recyclerView.setHasFixedSize(true)
 
@@ -152,7 +152,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
     fun loadBookmarks() {
         // The observer stays tied to the view's lifecycle, so every later change to the bookmarks
         // reloads the list and re-evaluates the empty state.
-        viewModel.bookmarks.e(N(), v_2 {
+        viewModel.bookmarks.observe(N(), v_2 {
             setLoading(false)
             getAdapter(this).updateWallpapers(it)
             // The empty check reads the adapter after the update, so it reflects the list just
@@ -360,7 +360,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             // range ending on day D still includes bookmarks saved late on D.
             val secondDateCalendar = secondDate.time.time + 100000000
 
-            val single = viewModel.dao.getBookmarksBetween(firstDateCalendar, secondDateCalendar)
+            val single = viewModel.dao.getByDateRange(firstDateCalendar, secondDateCalendar)
                 .e(p.a.r.a.a_4)
             val mainThread = p.a.l.a.a.a()
             val observer = p.a.p.d.b_2<List<WallpaperDbItem>>(
@@ -400,7 +400,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             // With only one date picked, the window spans from 4 h 40 min before it to about 27.8
             // h after it, roughly covering that single day.
             val secondDateCalendar = firstDate.time.time + 100000000
-            val single = viewModel.dao.getBookmarksBetween(firstDateCalendar, secondDateCalendar)
+            val single = viewModel.dao.getByDateRange(firstDateCalendar, secondDateCalendar)
                 .e(p.a.r.a.a_4)
             val mainThread = p.a.l.a.a.a()
             val observer = p.a.p.d.b_2<List<WallpaperDbItem>>(
@@ -448,7 +448,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                     val purity =
                         sharedPreferences.getString("SAVED_PURITY_SEARCH", "100") ?: "100"
                     val action = ActionGlobalSearchFragment(searchTerm, categories, purity)
-                    activity.navigateWithAction(action, NavAction.Search)
+                    activity.navigateWithAction(action, NavAction.Search.INSTANCE)
                 }
             }
 

@@ -11,8 +11,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
-import app.adapter.progress.ProgressListener
-import app.adapter.progress.ProgressResponseBody
+import app.adapter.image.ProgressTracker as ProgressListener
+import app.adapter.image.ProgressResponseBody
 import java.io.InputStream
 
 /**
@@ -50,7 +50,7 @@ class ProgressAppGlideModule : AppGlideModule() {
             // Throws if the response has no body.
             val responseBody = response.body!!
             val progressResponseBody = ProgressResponseBody(
-                request.url, responseBody, progressListener
+                s.z(request.url), s.k0.of(responseBody), progressListener
             )
             return response.newBuilder().body(progressResponseBody).build()
         }

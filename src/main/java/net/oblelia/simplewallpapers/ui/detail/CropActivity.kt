@@ -46,7 +46,7 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 	@SuppressLint("CheckResult")
 	override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult) {
 		if (result.error == null) {
-			customToast.value = "Saving image"
+			customToast.setText("Saving image")
 			customToast.show()
 
 			val bitmap = result.bitmap
@@ -115,7 +115,7 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 
 		
 		customToast = Banner(this)
-		customToast.setOffset(200)
+		customToast.offset = 200
 
 		// get the Uri of the image
 		val imagePath =  Uri.parse("file:///" + this.intent.extras?.getString("IMAGE_PATH"))

@@ -57,7 +57,7 @@ import unnamed.map
 
 class DetailActivity : i(), WallpaperActions<SettingsBinder> {
     val disposables = a()
-    override var presenter: SettingsBinder = WallpaperDetailPresenter(this)
+    var presenter: SettingsBinder = WallpaperDetailPresenter(this)
     private lateinit var directUrl: String
     private lateinit var wallpaper: Wallpaper
     lateinit var binding: DetailBinding
@@ -72,13 +72,13 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
     private var imageLoader: ImageLoader? = null
 
-    private lateinit var adLoader: AdLoader
+    lateinit var adLoader: AdLoader
     private lateinit var template: TemplateView
 
     override fun onSelect(wallpapers: Wallpaper) {
         // directUrl and wallpaper are set before the buttons can use them. getWallpaper throws
         // until onSelect has run at least once.
-        directUrl = wallpapers.data.directUrl
+        directUrl = wallpapers.data.path
         wallpaper = wallpapers
         imageLoader?.load(directUrl, o.c.a.r.f_2().i(R.drawable.ic_error_black_24dp).l(R.drawable.ic_error_black_24dp))
         // Once a wallpaper has been selected, the loading indicator is replaced by the info panel.
@@ -99,7 +99,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
     }
 
     override fun onSearch(message: String) {
-        Snackbar.make(findViewById<ConstraintLayout>(R.id.clInfo), message, Snackbar.LENGTH_LONG).l()
+        Snackbar.make(findViewById<ConstraintLayout>(R.id.clInfo), message, Snackbar.LENGTH_LONG).show()
     }
 
     /**
@@ -137,7 +137,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail)
 
-        binding.activity = this
+        binding.setActivity(this)
         imageLoader = ImageLoader(
             applicationContext,
             findViewById(R.id.ivFullImage),
@@ -195,8 +195,8 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
                 // The name is the wallpaper id plus the subtype of its MIME type. For example, id
                 // "abc" with mimeType "image/jpeg" gives "abc.jpeg". The mimeType must contain a
                 // "/", or index 1 throws.
-                val filename = getWallpaper(this@DetailActivity).data.id + "." + getWallpaper(this@DetailActivity).data.mimeType.split("/")[1]
-                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), filename, object : WallpaperDetailPresenter.DownloadCallback() {
+                val filename = getWallpaper(this@DetailActivity).data.id + "." + getWallpaper(this@DetailActivity).data.fileType.split("/")[1]
+                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), filename, object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onError(message: String) {
                         customToast.hide()
                         onSearch("Can't share file: $message")
@@ -239,7 +239,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
                 customToast.show()
                 // Unlike share and crop, no filename is passed here, so the presenter chooses
                 // where the file goes.
-                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), null, object : WallpaperDetailPresenter.DownloadCallback() {
+                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), null, object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onError(message: String) {
                         customToast.hide()
                         onSearch(getString(R.string.error_fetching) + message)
@@ -257,10 +257,10 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
         findViewById<AppCompatImageButton>(R.id.fabCutImage).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                val filename = getWallpaper(this@DetailActivity).data.id +"." +getWallpaper(this@DetailActivity).data.mimeType.split("/")[1]
+                val filename = getWallpaper(this@DetailActivity).data.id +"." +getWallpaper(this@DetailActivity).data.fileType.split("/")[1]
                 customToast.setText(getString(R.string.fetching))
                 customToast.show()
-                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), filename, object : WallpaperDetailPresenter.DownloadCallback() {
+                presenter.bindDownload(this@DetailActivity, getWallpaper(this@DetailActivity), filename, object : WallpaperDetailPresenter.DownloadCallback {
                     override fun onError(message: String) {
                         customToast.hide()
                         onSearch(getString(R.string.error_fetching) + message)
@@ -280,11 +280,11 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
         // Tapping the image opens it in full screen
         val touchDetector = TouchDetector(this)
-        val fullImage = binding.fullImage
+        val fullImage = binding.ivFullImage
         val clickCallback = object : ClickCallback {
             override fun onClick(view: View) {
                 Intent(this@DetailActivity, FullPhotoActivity::class.java).apply {
-                    putExtra("full_photo_intent", getWallpaper(this@DetailActivity).data.directUrl)
+                    putExtra("full_photo_intent", getWallpaper(this@DetailActivity).data.path)
                 }.also {
                     startActivity(it)
                 }
@@ -312,7 +312,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
                     getString(R.string.bookmark_saved).also { m ->
                         Snackbar.make(findViewById<ConstraintLayout>(R.id.clInfo), m, Snackbar.LENGTH_LONG).also { sb ->
                             sb.setAction(getString(R.string.str_undo)) { viewModel.deleteBookmark(item); onSearch(getString(R.string.deleted_bookmark)) }
-                            sb.l()
+                            sb.show()
                         }
                     }
                 } catch (e: Exception) {
@@ -399,13 +399,13 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
         const val DEFAULT_INDEX = 0
 
         fun getCustomToast(activity: DetailActivity): Banner = activity.customToast
-        fun getTemplate(activity: DetailActivity): TemplateView = activity.template
+        @JvmStatic fun getTemplate(activity: DetailActivity): TemplateView = activity.template
         fun getWallpaper(activity: DetailActivity): Wallpaper = activity.wallpaper
     }
 
     fun searchByAuthor(wallpaper: Wallpaper) {
         // The "@" prefix marks a search by the author's username.
-        onFilter("@" + wallpaper.data.user.username)
+        onFilter("@" + wallpaper.data.uploader.username)
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.detail.WallpaperScreenListener
+import app.ui.detail.ScreenTargetListener as WallpaperScreenListener
 import app.ui.banner.Banner
 import com.theartofdev.edmodo.cropper.CropImageView
 import io.reactivex.Observable
@@ -33,9 +33,9 @@ class SetWallpaperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
     private lateinit var preferences: SharedPreferences
 
     private var darkTheme: Boolean = false
-    private var targetScreen: Int = -1
+    @JvmField var screenTarget: Int = -1
 
-    private var fullWidth: Boolean = false
+    var fullWidth: Boolean = false
 
     private lateinit var customToast: Banner
 
@@ -119,7 +119,7 @@ class SetWallpaperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult) {
         if (result.error == null) {
             customToast.run {
-                text = getString(R.string.setting_wallpaper)
+                setText(getString(R.string.setting_wallpaper))
                 show()
             }
             // Scaling and setBitmap run on the computation scheduler, while completion and errors
@@ -138,7 +138,7 @@ class SetWallpaperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
                     val scaledBitmap = Bitmap.createScaledBitmap(src, finalWidth, finaleHeight, true)
                     // A null crop hint uses the whole bitmap, and targetScreen is passed as the
                     // which-flags argument.
-                    wallpaperManager.setBitmap(scaledBitmap, null, true, targetScreen)
+                    wallpaperManager.setBitmap(scaledBitmap, null, true, screenTarget)
                 } catch (e: java.lang.OutOfMemoryError) {
                     customToast.hide()
                     getString(R.string.out_of_memory).run {
@@ -170,7 +170,7 @@ class SetWallpaperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
         }
     }
 
-    private fun setCropAspectRatio() {
+    fun setCropAspectRatio() {
         // The crop ratio follows the wallpaper's desired size, halving the width unless fullWidth
         // is set. For example, 2160x1920 gives a 1080:1920 frame.
         val width = if (fullWidth) {

@@ -54,13 +54,13 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
     private val mainViewModelLazy = viewModel<SearchViewModel>()
     private val mainViewModel: SearchViewModel get() = mainViewModelLazy.value
 
-    private lateinit var adapter: MainAdapter
+    lateinit var adapter: MainAdapter
     private lateinit var recyclerView: RecyclerView
     private lateinit var loadContentView: TextView
     private lateinit var siteErrorView: TextView
     private lateinit var progressBar: ProgressBar
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var preferences: SharedPreferences
+    lateinit var preferences: SharedPreferences
 
     private lateinit var permissionBuilder: DexterBuilder
     private var networkFlag: Boolean = false
@@ -95,7 +95,7 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
      * Each state shows exactly one of the list, the loading text with its progress bar, or the
      * error text.
      */
-    override fun showState(state: LoadStatus, msg: String?) {
+    fun showState(state: LoadStatus, msg: String? = null) {
         when (state) {
             LoadStatus.LOADING -> {
                 loadContentView.visibility = View.VISIBLE
@@ -120,13 +120,13 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
         }
     }
 
-    override var presenter: SettingsValidator = DownloaderImpl(this)
+    var presenter: SettingsValidator = DownloaderImpl(this)
 
     /**
      * Permissions are requested on every download; the listener receives the url and name so it
      * can carry out the download once the result is known.
      */
-    override fun download(url: String, name: String) {
+    override fun save(url: String, name: String) {
         permissionBuilder = Dexter.withActivity(activity)
             .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
             .withListener(
@@ -138,7 +138,7 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
         permissionBuilder.check()
     }
 
-    override fun onItemLongClick(path: String, thumb: String, name: String) {
+    override fun update(path: String, thumb: String, name: String) {
         // Both branches share the dialog tag, but the detail variant stores the second value under
         // "ratio" and the quick-actions variant under "thumb".
         if (preferences.getBoolean("long_press_with_preview_new", false)) {
@@ -162,7 +162,7 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
         }
     }
 
-    override fun onSelect(id: String) {
+    override fun remove(id: String) {
         val intent = Intent(context, DetailActivity::class.java).apply {
             putExtra("ID_INTENT", id)
         }
@@ -191,7 +191,7 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
                     prefs ?: "111", 
                     puritySearch ?: "100"
                 ),
-                NavAction.Search
+                NavAction.Search.INSTANCE
             )
         }
     }
@@ -265,7 +265,7 @@ class MainFragment : Fragment(), RecordStore<SettingsValidator> {
                 activity.sketchy, 
                 activity.nsfw
             )
-            activity.applySortFromDrawer(cats, purity, activity.drawer)
+            activity.applySortFromDrawer(cats, purity, activity.drawer!!)
             // The spinner is cleared at once; load progress is shown by showState, not by the
             // swipe indicator.
             swipeRefreshLayout.isRefreshing = false

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import net.oblelia.simplewallpapers.R
+import unnamed.AlertShowListener
+import unnamed.CancelListener
 import java.io.File
 
 /**
@@ -114,7 +116,7 @@ class RecentSearchesActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this);
                 builder.setTitle(quMessage);
                 builder.setMessage(deleteMessage);
-                builder.setNegativeButton(android.R.string.cancel, CancelListener())
+                builder.setNegativeButton(android.R.string.cancel, CancelListener)
                 // The positive button deletes the whole history file. It closes with the cancel
                 // result, so the caller gets no query. If the file is already gone, only a toast
                 // is shown and the activity stays open.

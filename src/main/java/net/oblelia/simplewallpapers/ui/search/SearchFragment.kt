@@ -25,7 +25,7 @@ import app.bookmarks.ui.QuickActionsFragment
 import app.bookmarks.ui.WallpaperDetailFragment
 import app.contract.ItemStore
 import app.contract.SettingsController
-import app.wallpaper.core.search.paging2.SearchDS
+import app.search.paging2.SearchDataSource as SearchDS
 import app.search.paging2.SearchViewModel
 import app.ui.search.CancelClickListener
 import app.ui.search.NsfwCheckListener
@@ -99,8 +99,8 @@ class SearchFragment : m_2(),
         // The preview sheet expects the value as "ratio", the quick actions sheet as "thumb"
         bundle.putString(if (bottomSheetDialogFragment is WallpaperDetailFragment) "ratio" else "thumb", thumb)
         bundle.putString("name", name)
-        bottomSheetDialogFragment.K0(bundle)
-        bottomSheetDialogFragment.Z0(C(), "actions_fragment")
+        bottomSheetDialogFragment.arguments = bundle
+        bottomSheetDialogFragment.show(C(), "actions_fragment")
     }
 
     override fun save(url: String, name: String) {
@@ -146,7 +146,7 @@ class SearchFragment : m_2(),
                                 a.e = "Permissions"
                                 a.g = "I NEED PERMISSION"
                                 c(android.R.string.ok, SettingsClickListener(this@SearchFragment))
-                                b(android.R.string.cancel, CancelClickListener)
+                                b(android.R.string.cancel, CancelClickListener.INSTANCE)
                                 e()
                             }
                         }
@@ -368,7 +368,7 @@ class SearchFragment : m_2(),
         presenter.applyConfig(viewModel, categories, purity, sorting, query, searchAdapter, apiKey, atLeastConfig, ratioConfig)
         // A new observer is added on every search, all bound to N(), so earlier observers keep
         // updating tvResult too.
-        m.i.b.d.L(viewModel.searchDSFactory.sourceLiveData, SearchDS::totalFound)
+        m.i.b.d.L(viewModel.dataSourceFactory.sourceLiveData, SearchDS::totalFound)
                 .e(N(), object : v_2<Int>{override fun a(t: Int) {
                     // Concatenates the count directly with the string resource. For 42 the text is
                     // "42" followed by the images_found text.

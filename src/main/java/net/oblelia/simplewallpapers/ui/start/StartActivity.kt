@@ -43,9 +43,9 @@ class StartActivity : AppCompatActivity(),
 
     /**
      * This is built with this activity at construction. setFilterPersister can replace it, but
-     * only a replacement made before onCreate takes part in bindDrawer and load.
+     * only a replacement made before onCreate takes part in attachTo and loadSettings.
      */
-    private var filterPersister: PreferencesMigrator = StartPrefsManager(this)
+    @JvmField var filterPersister: PreferencesMigrator = StartPrefsManager(this)
 
     var drawer: Drawer? = null
     lateinit var drawerBuilder: DrawerBuilder
@@ -91,7 +91,7 @@ class StartActivity : AppCompatActivity(),
     fun navigateWithAction(action: NavDirections, screenNavigator: NavAction) {
         // The check matches on the destination label, so renaming that label in the navigation
         // graph turns this branch off.
-        if (navController.currentDestination?.label == "MainFragment" && screenNavigator == NavAction.Home) {
+        if (navController.currentDestination?.label == "MainFragment" && screenNavigator == NavAction.Home.INSTANCE) {
             val navOptions: NavOptions = NavOptions.Builder()
                 .setPopUpTo(net.oblelia.simplewallpapers.R.id.mainFragment, true)
                 .build()
@@ -101,7 +101,7 @@ class StartActivity : AppCompatActivity(),
         }
     }
 
-    override fun setFilterPersister(o: PreferencesMigrator) {
+    fun setFilterPersister(o: PreferencesMigrator) {
         this.filterPersister = o
     }
 
@@ -114,7 +114,7 @@ class StartActivity : AppCompatActivity(),
     private fun getCachedView(id: Int): View =
         cachedViews[id] ?: findViewById<View>(id).also { cachedViews[id] = it }
 
-    private val repository: WallpaperPrefs by inject()
+    private val repositoryLazy = inject<WallpaperPrefs>()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
@@ -140,7 +140,7 @@ class StartActivity : AppCompatActivity(),
             .withToolbar(getCachedView(net.oblelia.simplewallpapers.R.id.toolbar) as Toolbar)
 
         // Build drawer
-        val drawer = drawerBuilder.build()
+        val drawer = o.h.c.a(drawerBuilder)
         this.drawer = drawer
 
         // Category and purity filter switches
@@ -228,11 +228,11 @@ class StartActivity : AppCompatActivity(),
         // The drawer is bound only after the items above are added, so the filter and sort items
         // exist by then. The collection, bookmark and preference items are added afterwards and
         // are not in the drawer at that point.
-        filterPersister.bindDrawer(drawer, prefs)
+        filterPersister.attachTo(drawer, prefs)
 
         // Stored filter state is loaded after binding, so it lands on the switches that were just
         // attached.
-        filterPersister.load(prefs)
+        filterPersister.loadSettings(prefs)
 
 
         drawer.addItem(
@@ -307,8 +307,8 @@ class StartActivity : AppCompatActivity(),
         // Filter state is written from the lateinit switches, which exist only once onCreate has
         // reached them. The persister's general save runs first, then the combined category and
         // purity keys.
-        filterPersister.save(prefs)
-        filterPersister.saveFilters(prefs, getCategoriesKey(), getPurityKey())
+        filterPersister.migrate(prefs)
+        filterPersister.saveValue(prefs, getCategoriesKey(), getPurityKey())
     }
 
     companion object {
@@ -316,7 +316,7 @@ class StartActivity : AppCompatActivity(),
          * The category, purity, top range and "toplist" sorting are all stored before navigating,
          * so the recreated main fragment reads the new values.
          */
-        fun saveFiltersAndOpenTop(
+        @JvmStatic fun saveFiltersAndOpenTop(
             activity: StartActivity,
             categoryKey: String,
             purityKey: String,
@@ -327,7 +327,7 @@ class StartActivity : AppCompatActivity(),
             activity.getRepository().saveTopRange(topTime)
             activity.getRepository().saveSorting("toplist")
 
-            activity.navigateWithAction(ActionOnlyNavDirections(net.oblelia.simplewallpapers.R.id.action_global_mainFragment), NavAction.Home)
+            activity.navigateWithAction(ActionOnlyNavDirections(net.oblelia.simplewallpapers.R.id.action_global_mainFragment), NavAction.Home.INSTANCE)
         }
     }
 
@@ -401,10 +401,10 @@ class StartActivity : AppCompatActivity(),
         }
         // Every branch leads to the main fragment through Home, so an existing MainFragment is
         // replaced and not stacked.
-        navigateWithAction(action, NavAction.Home)
+        navigateWithAction(action, NavAction.Home.INSTANCE)
     }
 
-    fun getRepository(): WallpaperPrefs = repository
+    fun getRepository(): WallpaperPrefs = repositoryLazy.value
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(net.oblelia.simplewallpapers.R.menu.main_menu, menu)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collections.viewmodel.CollectionsObserver
 import app.collections.viewmodel.CollectionsViewModel
 import app.collections.viewmodel.DismissClickListener
+import app.collections.viewmodel.loadCollections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.oblelia.simplewallpapers.R
@@ -120,10 +121,9 @@ class CollectionsFragment : Fragment() {
                 DEFAULT_CODE ->  {
                     // The key may be null; it is passed to loadCollections as is.
                     val key = fragment.prefs.getString("API_KEY", null)
-                    fragment.viewModel.loadCollections(
-                        key,
-                        fragment.etUserName.text.toString()
-                    )
+                    fragment.viewModel.scope.launch {
+                        fragment.viewModel.loadCollections(fragment.etUserName.text.toString(), key)
+                    }
                 }
                 CLICK_SAVE_NAME -> {
                     val editor = fragment.prefs.edit()
@@ -151,7 +151,7 @@ class CollectionsFragment : Fragment() {
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setNegativeButton(android.R.string.cancel, CancelListener)
-                    builder.setPositiveButton(android.R.string.ok, DismissClickListener)
+                    builder.setPositiveButton(android.R.string.ok, DismissClickListener.instance)
                     val dialog = builder.create()
                     // AlertShowListener receives the dialog so it can act once the dialog is
                     // shown.

@@ -16,19 +16,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import androidx.navigation.fragment.navArgs
+import m.t.f_2
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.search.args.ActionGlobalSearchFragment
-import app.wallpaper.core.data.collection.CollectionPhotosDataSourceFactory
+import app.paging.collections.UserWallpaperFactory as CollectionPhotosDataSourceFactory
 import app.model.LoadStatus
 import app.model.NetworkState
 import app.ui.collection.photos.CollectionArgs
 import app.ui.collection.photos.CollectionViewModel
 import app.ui.collection.photos.PhotosAdapter
-import app.wallpaper.core.ui.collection.photos.RequestListObserver
+import app.ui.collection.photos.PagingDataObserver as RequestListObserver
 import app.start.prefs.NavAction
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.start.StartActivity
@@ -40,17 +40,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * with loading and error states.
  */
 class CollectionPhotosFragment : Fragment() {
-    private val viewModel: CollectionViewModel by viewModel()
+    val viewModel: CollectionViewModel by viewModel()
 
-    private val preferences: SharedPreferences by inject()
+    val preferences: SharedPreferences by inject()
 
-    private val args: CollectionArgs by navArgs()
+    private val args: CollectionArgs by f_2(CollectionArgs::class) { requireArguments() }
 
     private lateinit var tvErrorMessage: TextView
     private lateinit var tvLoading: TextView
     private lateinit var pbLoading: ProgressBar
     private lateinit var rvItems: RecyclerView
-    private lateinit var adapter: PhotosAdapter
+    lateinit var adapter: PhotosAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -72,11 +72,11 @@ class CollectionPhotosFragment : Fragment() {
 
                 (activity as StartActivity).navigateWithAction(
                     ActionGlobalSearchFragment(
-                        searchText = searchRequest,
-                        categories = cats ?: "111",
-                        purity = purity ?: "100"
+                        searchRequest,
+                        cats ?: "111",
+                        purity ?: "100"
                     ),
-                    NavAction.Search
+                    NavAction.Search.INSTANCE
                 )
             }
         }
@@ -122,7 +122,7 @@ class CollectionPhotosFragment : Fragment() {
 
         // createPagedList assigns viewModel.factory, so it must run before the switchMap below
         // reads factory.sourceLiveData.
-        viewModel.requestList = createPagedList()
+        viewModel.photos = createPagedList()
 
         // sourceLiveData can emit a new data source, and switchMap moves the observer onto that
         // source's networkState so only the current source drives the view state.
@@ -150,7 +150,7 @@ class CollectionPhotosFragment : Fragment() {
             adapter = PhotosAdapter(requireContext(), this)
             rvItems.adapter = adapter
 
-            viewModel.requestList.observe(viewLifecycleOwner, RequestListObserver(this))
+            viewModel.photos.observe(viewLifecycleOwner, RequestListObserver(this))
 
         } else {
             updateViewState(LoadStatus.ERROR)
@@ -166,17 +166,17 @@ class CollectionPhotosFragment : Fragment() {
     // Builds the data source factory for this collection and the paged list on top of it
     private fun createPagedList() = run {
         // The key may be null when none is stored. It is handed to the factory as it is.
-        val apiKey = viewModel.preferences.getString("API_KEY", null)
+        val apiKey = preferences.getString("API_KEY", null)
         viewModel.factory = CollectionPhotosDataSourceFactory(
-            args.userName,
-            args.id,
+            args.username,
+            args.collectionId,
             apiKey,
             viewModel.scope,
-            viewModel.api
+            viewModel.apiLazy.value as app.api.CollectionsApi
         )
         // The LiveData emits PagedLists built from the factory created above with the config from
         // getPagedListConfig.
-        viewModel.factory.toLiveData(getPagedListConfig())
+        Transformations.map(viewModel.factory.toLiveData(getPagedListConfig())) { m.u.c0(it) }
     }
 
     private fun getPagedListConfig(): PagedList.Config {

@@ -1,0 +1,29 @@
+package net.oblelia.simplewallpapers
+
+import android.app.Application
+import app.di.AppModule
+import app.di2.CollectionsModule
+import app.ui.detail.DetailModule
+import com.downloader.PRDownloader
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.android.gms.ads.MobileAds
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * Starts Koin with the app's three modules and initialises the image, download and ad libraries
+ * before any screen is created.
+ */
+class WallpapersApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@WallpapersApp)
+            modules(AppModule.appModule.real, CollectionsModule.collectionsModule.real, DetailModule.module.real)
+        }
+        Fresco.initialize(this)
+        PRDownloader.initialize(this)
+        MobileAds.initialize(this)
+    }
+}

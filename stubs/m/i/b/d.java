@@ -1,0 +1,28 @@
+// Adapter: merged static host under a shortened name: G = databinding-adapters' TextViewBindingAdapter.setText, L = lifecycle's Transformations.switchMap.
+package m.i.b;
+
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import m.c.a.c.a;
+import m.r.u_2;
+
+public final class d {
+    /** TextViewBindingAdapter.setText (databinding-adapters is not on the classpath): sets the text only when it changed. */
+    public static void G(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (text == old || (text == null && old.length() == 0)) return;
+        if (text instanceof Spanned ? text.equals(old) : TextUtils.equals(text, old)) return;
+        view.setText(text);
+    }
+
+    public static <X, Y> u_2<Y> L(LiveData<X> source, a<X, LiveData<Y>> switchMapFunction) {
+        u_2<Y> result = new u_2<>();
+        result.addSource(Transformations.switchMap(source, switchMapFunction), result::setValue);
+        return result;
+    }
+}

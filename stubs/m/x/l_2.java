@@ -1,0 +1,48 @@
+// Adapter: androidx.room.RoomDatabase (room-runtime) under its shortened name; wraps the real database. a = RoomDatabase.Builder.
+package m.x;
+
+import androidx.room.RoomDatabase;
+
+public final class l_2 {
+    public final RoomDatabase database;
+    /** mInvalidationTracker. */
+    public final k e;
+
+    public l_2(RoomDatabase database) {
+        this.database = database;
+        this.e = new k(this);
+    }
+
+    /** assertNotSuspendingTransaction. */
+    public void b() {
+        database.assertNotSuspendingTransaction();
+    }
+
+    /** beginTransaction. */
+    public void c() {
+        database.beginTransaction();
+    }
+
+    /** setTransactionSuccessful. */
+    public void n() {
+        database.setTransactionSuccessful();
+    }
+
+    /** endTransaction. */
+    public void f() {
+        database.endTransaction();
+    }
+
+    /** RoomDatabase.Builder: b() = build(). */
+    public static final class a<T extends RoomDatabase> {
+        private final RoomDatabase.Builder<T> builder;
+
+        public a(RoomDatabase.Builder<T> builder) {
+            this.builder = builder;
+        }
+
+        public T b() {
+            return builder.build();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+// Adapter: com.bumptech.glide.RequestBuilder (Glide 4.11) under its shortened name; records the request and replays it
+// on a real RequestBuilder of the manager in K (into).
+package o.c.a;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
+    private final i requestManager;
+    private final Class<TranscodeType> transcodeClass;
+    /** model */
+    protected Object S;
+    /** requestListeners */
+    protected List<o.c.a.r.e<TranscodeType>> T;
+    /** thumbnailBuilder */
+    protected h<TranscodeType> U;
+    /** isModelSet */
+    protected boolean W;
+
+    protected h(c glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        this.requestManager = requestManager;
+        this.transcodeClass = transcodeClass;
+    }
+
+    /** addListener */
+    public h<TranscodeType> D(o.c.a.r.e<TranscodeType> requestListener) {
+        if (requestListener != null) {
+            if (T == null) T = new ArrayList<>();
+            T.add(requestListener);
+        }
+        return this;
+    }
+
+    /** apply */
+    @SuppressWarnings("unchecked")
+    public h<TranscodeType> E_2(o.c.a.r.a<?> requestOptions) {
+        return (h<TranscodeType>) super.a(requestOptions);
+    }
+
+    /** thumbnail(RequestBuilder) */
+    public h<TranscodeType> I(h<TranscodeType> thumbnailRequest) {
+        U = thumbnailRequest;
+        return this;
+    }
+
+    /** listener: the given listener replaces those set before */
+    public h<TranscodeType> L(o.c.a.r.e<TranscodeType> requestListener) {
+        T = null;
+        return D(requestListener);
+    }
+
+    /** load(Object) */
+    public h<TranscodeType> M(Object model) {
+        S = model;
+        W = true;
+        return this;
+    }
+
+    /** load(String) */
+    public h<TranscodeType> N(String string) {
+        S = string;
+        W = true;
+        return this;
+    }
+
+    /** into(ImageView) */
+    public o.c.a.r.i.h<TranscodeType> K(ImageView view) {
+        return new o.c.a.r.i.h<>(toReal().into(view));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public h<TranscodeType> clone() {
+        h<TranscodeType> copy = (h<TranscodeType>) super.clone();
+        if (T != null) copy.T = new ArrayList<>(T);
+        if (U != null) copy.U = U.clone();
+        return copy;
+    }
+
+    private RequestBuilder<TranscodeType> toReal() {
+        RequestBuilder<TranscodeType> builder = requestManager.real.as(transcodeClass).apply(real);
+        if (W) builder = builder.load(S);
+        if (U != null) builder = builder.thumbnail(U.toReal());
+        if (T != null) {
+            for (o.c.a.r.e<TranscodeType> listener : T) builder = builder.addListener(toReal(listener));
+        }
+        return builder;
+    }
+
+    private static <R> RequestListener<R> toReal(final o.c.a.r.e<R> listener) {
+        return new RequestListener<R>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+                return listener.b(new o.c.a.n.u.r_2(e), model, new o.c.a.r.i.h<>(target), isFirstResource);
+            }
+
+            @Override
+            public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource,
+                                           boolean isFirstResource) {
+                return listener.a(resource, model, new o.c.a.r.i.h<>(target), o.c.a.n.a.valueOf(dataSource.name()),
+                        isFirstResource);
+            }
+        };
+    }
+}
