@@ -59,11 +59,10 @@ class SlideShowActivity : AppCompatActivity() {
             .addQueryParameter("categories", preferences.getString("SAVED_CATS_SEARCH", "111"))
             .addQueryParameter("purity", preferences.getString("SAVED_PURITY_SEARCH", "100"))
             .addQueryParameter("sorting", "random")
-            .addQueryParameter("apikey", preferences.getString("API_KEY", null))
-            .build()
+        preferences.getString("API_KEY", null)?.let { url.addQueryParameter("apikey", it) }
         Thread {
             try {
-                val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+                val body = OkHttpClient().newCall(Request.Builder().url(url.build()).build()).execute().use { it.body!!.string() }
                 val result = Gson().fromJson(body, SearchResult::class.java)
                 runOnUiThread { show(result.data.orEmpty()) }
             } catch (e: Exception) {
