@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import net.oblelia.simplewallpapers.ui.start.StartActivity;
 import standin.WallhavenServer;
@@ -50,7 +50,7 @@ public abstract class AppTestBase {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** The manifest's launcher activity, started with the launcher's intent. */
