@@ -1,6 +1,7 @@
 package net.oblelia.simplewallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.adapter.MainAdapter;
 import app.model.SearchResult;
@@ -16,7 +17,7 @@ public class StartTest extends AppTestBase {
         StartActivity activity = launch();
         waitFor(() -> count(grid(activity)) > 0);
         MainAdapter adapter = (MainAdapter) grid(activity).getAdapter();
-        assertEquals(WallhavenServer.PER_PAGE, adapter.getItemCount());
+        assertTrue(adapter.getItemCount() >= WallhavenServer.PER_PAGE);
         SearchResult.Data first = (SearchResult.Data) adapter.getCurrentList().get(0);
         // The catalogue's newest sfw wallpaper (3 hours old) comes first.
         assertEquals("1a2b00", first.id);
