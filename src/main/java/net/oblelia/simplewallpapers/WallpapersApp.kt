@@ -6,6 +6,8 @@ import app.di2.CollectionsModule
 import app.ui.detail.DetailModule
 import com.downloader.PRDownloader
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.ads.MobileAds
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -22,7 +24,8 @@ class WallpapersApp : Application() {
             androidContext(this@WallpapersApp)
             modules(AppModule.appModule.real, CollectionsModule.collectionsModule.real, DetailModule.module.real)
         }
-        Fresco.initialize(this)
+        // Java buffer memory: the decoder needs no native buffers, so it also runs where those can't load.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         PRDownloader.initialize(this)
         MobileAds.initialize(this)
     }
