@@ -62,12 +62,16 @@ public abstract class AppTestBase {
 
     /** Lets the main looper, the clock and the background threads run until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        waitFor(condition, 20_000);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     protected static RecyclerView grid(Activity activity) {

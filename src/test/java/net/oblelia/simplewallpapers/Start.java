@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.adapter.MainAdapter;
 import app.model.SearchResult;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.FileOutputStream;
 
@@ -23,7 +24,9 @@ public class Start extends AppTestBase {
     public void start() throws Exception {
         StartActivity activity = launch();
         waitFor(() -> count(grid(activity)) > 0);
-        waitFor(() -> true);
+        SimpleDraweeView tile = activity.findViewById(R.id.ivItemPhoto);
+        waitFor(() -> tile.getHierarchy().hasImage());
+        waitFor(() -> false, 1000); // the thumbs fade in
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
