@@ -129,8 +129,8 @@ class StartActivity : AppCompatActivity(),
         val navHost = supportFragmentManager.findFragmentById(net.oblelia.simplewallpapers.R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
 
-        // With no key stored, apiKey is the empty string and not null. That value is passed on
-        // with every saved search.
+        // With no key stored, apiKey is the empty string and not null. Each drawer sort reads it
+        // again before saving the search, so a key typed in Preferences meanwhile is kept.
         apiKey = prefs.getString("API_KEY", "")
         prefs.getString("ATLEAST", null)
 
@@ -339,6 +339,7 @@ class StartActivity : AppCompatActivity(),
     fun getPurityKey(): String = buildPurityKey(sfw, sketchy, nsfw)
 
     fun applySortFromDrawer(categoryKey: String, purityKey: String, drawer: Drawer) {
+        apiKey = prefs.getString("API_KEY", "")
         // Sorting is decided from the item's display name and not its identifier, so the resource
         // strings compared below must match the drawer item names exactly.
         val selectedItem = drawer.getDrawerItem(drawer.currentSelection)
