@@ -47,6 +47,10 @@ public final class WallhavenServer {
     private final Gson gson = new Gson();
     private HttpServer server;
     private String base;
+    /** The path and query of every API request, in the order they came, for tests to read. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** When not 0, every API request is answered with this status, as wallhaven does when rate-limited (429). */
+    public volatile int failWith;
 
     public WallhavenServer() throws IOException {
         long now = System.currentTimeMillis();
@@ -104,6 +108,13 @@ public final class WallhavenServer {
         boolean key = !q.getOrDefault("apikey", "").isEmpty();
         String[] seg = path.substring(1).split("/");
         Object answer = null;
+        if (path.startsWith("/api/")) {
+            requests.add(ex.getRequestURI().toString());
+            if (failWith != 0) {
+                send(ex, failWith, "application/json", "{\"error\":\"Too many requests\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
         try {
             if (path.equals("/api/v1/search")) {
                 answer = search(q, key);

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +27,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import net.oblelia.simplewallpapers.ui.start.StartActivity;
 import standin.WallhavenServer;
@@ -71,6 +76,20 @@ public abstract class AppTestBase {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Draws the view frame by frame while the clock runs, as the display would: Robolectric draws nothing itself,
+     * and view animations and Fresco's fade-ins advance only when drawn (at the frame's drawing time).
+     */
+    protected static void drawFrames(View view, long millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (long t = 0; t <= millis && view.isAttachedToWindow(); t += 16) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(view, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            view.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 

@@ -26,8 +26,8 @@ public class Start extends AppTestBase {
         waitFor(() -> count(grid(activity)) > 0);
         SimpleDraweeView tile = activity.findViewById(R.id.ivItemPhoto);
         waitFor(() -> tile.getHierarchy().hasImage());
-        waitFor(() -> false, 1000); // the thumbs fade in
         View screen = activity.getWindow().getDecorView();
+        drawFrames(screen, 500); // the thumbs fade in over 300 ms of drawn frames
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
