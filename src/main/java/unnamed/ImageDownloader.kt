@@ -70,9 +70,8 @@ object ImageDownloader {
         }
 
         if (prefs.getBoolean("not_download_if_exists", false)) {
-            // The check joins the same prefix that was stripped from the preference, so it looks
-            // where the download will land.
-            val file = File("/storage/emulated/0/$downloadDir", fileName)
+            // The check looks in the same public folder the download lands in.
+            val file = File(Environment.getExternalStoragePublicDirectory(downloadDir), fileName)
             if (file.exists()) {
                 val message = context.getString(R.string.file_exists)
                 context.showMessage(message)

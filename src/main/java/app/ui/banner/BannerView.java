@@ -58,6 +58,10 @@ public class BannerView extends View {
         invalidate();
     }
 
+    public String getText() {
+        return text;
+    }
+
     public void showResult() {
         release();
         resultShown = true;

@@ -12,7 +12,7 @@ import java.io.File;
 import unnamed.ImageDownloader;
 
 /**
- * Starts at most one download per instance for setting a wallpaper, and passes imports to
+ * Runs one download at a time per instance for setting a wallpaper, and passes imports to
  * ImageDownloader.
  */
 public final class WallpaperDownloader implements ImportRequester {
@@ -39,8 +39,8 @@ public final class WallpaperDownloader implements ImportRequester {
             // previous one.
             fileName = "temp_image.jpg";
         }
-        // Once a task is stored it is never cleared, so later calls on this instance do nothing,
-        // even after the first download ends.
+        // While a task is stored, later calls on this instance do nothing; it is cleared when the
+        // download ends.
         if (downloadTask != null) {
             return;
         }
@@ -51,7 +51,19 @@ public final class WallpaperDownloader implements ImportRequester {
         o.d.g.a task = new o.d.g.a(downloadRequest);
         // The listener rebuilds the target path from the same files directory and name, so both
         // must stay in step with the request above.
-        task.d(new WallpaperDownloadListener(context, fileName, onDownloadAndSet));
+        task.d(new WallpaperDownloadListener(context, fileName, new WallpaperDetailPresenter.DownloadCallback() {
+            @Override
+            public void onSuccess(String filePath) {
+                downloadTask = null;
+                onDownloadAndSet.onSuccess(filePath);
+            }
+
+            @Override
+            public void onError(String error) {
+                downloadTask = null;
+                onDownloadAndSet.onError(error);
+            }
+        }));
         downloadTask = task;
     }
 

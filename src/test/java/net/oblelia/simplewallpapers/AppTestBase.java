@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.karumi.dexter.Dexter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import net.oblelia.simplewallpapers.ui.start.StartActivity;
 import standin.WallhavenServer;
@@ -47,6 +49,8 @@ public abstract class AppTestBase {
     public void stopApp() {
         Fresco.shutDown();
         GlobalContextExtKt.stopKoin();
+        // Dexter keeps its instance in a static field; a request left unanswered would block later tests' checks.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
     }
 
     protected static Context context() {

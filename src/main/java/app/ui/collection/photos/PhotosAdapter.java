@@ -57,13 +57,13 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
     @Override
     public void onItemLongClick(String path, String ratio, String name) {
         o.g.b.c.g.e dialog;
-        // When the preference is off or unset, the long-press opens the detail sheet instead of
-        // quick actions.
-        if (this.fragment.getPreferences().getBoolean("long_press_with_preview_new", false)) {
+        // When the preference is off or unset, the long-press opens the quick actions instead of
+        // the detail sheet.
+        if (!this.fragment.getPreferences().getBoolean("long_press_with_preview_new", false)) {
             dialog = new QuickActionsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("id", path);
-            bundle.putString("ratio", ratio);
+            bundle.putString("thumb", ratio);
             bundle.putString("name", name);
             dialog.K0(bundle);
         } else {
