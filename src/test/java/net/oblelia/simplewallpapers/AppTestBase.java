@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.karumi.dexter.Dexter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +53,8 @@ public abstract class AppTestBase {
     public void stopApp() {
         Fresco.shutDown();
         GlobalContextExtKt.stopKoin();
+        // Dexter keeps its instance in a static field; a request left unanswered would block later tests' checks.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
     }
 
     protected static Context context() {
