@@ -316,10 +316,10 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 File file = new File(context.getFilesDir(), "searches.txt");
                 if (!file.exists()) {
                     file.createNewFile();
-                } else if (f.e0.g.c(f.y.a.b(file, null, 1), request, false, 2)) {
+                } else if (f.e0.g.c(f.y.a.b(file, null, 1) + ";;", ";;" + request + ";;", false, 2)) {
                     return;
                 }
-                f.y.a.a(file, request + ";;", null, 2);
+                f.y.a.a(file, ";;" + request, null, 2);
             }
         } catch (Throwable thrown) {
             // I/O failures propagate unchanged even though they are checked exceptions.

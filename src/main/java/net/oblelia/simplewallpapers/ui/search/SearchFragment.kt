@@ -197,6 +197,7 @@ class SearchFragment : m_2(),
         ivSearchSlideShow = root.findViewById(R.id.ivSearchSlideShow)
         ivSearchSlideShow.setOnClickListener {
             val intent = Intent(E0(),SlideShowActivity::class.java)
+            intent.putParcelableArrayListExtra("BOOKMARK_ITEMS", ArrayList(presenter.loadItems(searchAdapter)))
             S0(intent, 10111)
         }
 
