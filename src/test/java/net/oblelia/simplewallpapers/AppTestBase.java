@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.time.Duration;
@@ -46,6 +47,7 @@ public abstract class AppTestBase {
     @After
     public void stopApp() {
         Fresco.shutDown();
+        Glide.tearDown(); // its caches and its hold on this test's application outlive the test otherwise
         GlobalContextExtKt.stopKoin();
     }
 
