@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.karumi.dexter.Dexter;
 
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
     @After
     public void stopApp() {
         Fresco.shutDown();
+        Glide.tearDown(); // its caches and its hold on this test's application outlive the test otherwise
         GlobalContextExtKt.stopKoin();
         // Dexter keeps its instance in a static field; a request left unanswered would block later tests' checks.
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
