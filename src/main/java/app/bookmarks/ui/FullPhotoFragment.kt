@@ -63,7 +63,7 @@ class FullPhotoFragment : m_2() {
                 .a(p.a.l.a.a.a())
                 .b({
                     imageLoader?.load(
-                        it.data!!.url,
+                        it.data!!.path,
                         o.c.a.r.f_2().i(R.drawable.ic_error_black_24dp).l(R.drawable.ic_error_black_24dp)
                     )
                 }, {
