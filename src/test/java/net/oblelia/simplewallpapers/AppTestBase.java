@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import net.oblelia.simplewallpapers.db.AppDb;
 import net.oblelia.simplewallpapers.ui.start.StartActivity;
 import standin.WallhavenServer;
 
@@ -57,6 +59,10 @@ public abstract class AppTestBase {
         GlobalContextExtKt.stopKoin();
         // Dexter keeps its instance in a static field; a request left unanswered would block later tests' checks.
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        // The view-model factory would hand later tests this test's application, and with it its database.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        if (AppDb.instance != null) AppDb.instance.close();
+        AppDb.instance = null;
     }
 
     protected static Context context() {

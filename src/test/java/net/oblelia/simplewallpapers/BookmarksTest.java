@@ -25,16 +25,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.db.WallpaperDbItem;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.karumi.dexter.Dexter;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -50,7 +47,6 @@ import net.oblelia.simplewallpapers.fragments.BookmarksFragment;
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 import net.oblelia.simplewallpapers.ui.start.StartActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,25 +62,8 @@ public class BookmarksTest extends AppTestBase {
     private BookmarksFragment fragment;
 
     @Before
-    public void notFirstRun() throws Exception {
+    public void notFirstRun() {
         prefs().edit().putBoolean("IS_FIRST_RUN", false).commit();
-        // Statics outlive Robolectric's per-test application: Dexter's one request (an earlier test may have
-        // left it open) and the view-model factory (it would hand the earlier application, and its database).
-        clearStatic(Dexter.class, "instance");
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    @After
-    public void closeDb() {
-        // The database is a static of the app; each test has its own data folder.
-        if (AppDb.instance != null) AppDb.instance.close();
-        AppDb.instance = null;
     }
 
     @Test
