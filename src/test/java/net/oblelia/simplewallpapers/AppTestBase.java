@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,8 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         // The view-model factory would hand later tests this test's application, and with it its database.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // FileProvider keeps each authority's roots, under this test's data folder, in a static cache.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         if (AppDb.instance != null) AppDb.instance.close();
         AppDb.instance = null;
     }
