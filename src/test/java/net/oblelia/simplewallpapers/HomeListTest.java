@@ -12,7 +12,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -238,10 +236,6 @@ public class HomeListTest extends AppTestBase {
     }
 
     // --- helpers ---
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(context());
-    }
 
     /** The app started, with its first page shown. */
     private static StartActivity shown() throws InterruptedException {

@@ -14,7 +14,6 @@ import android.app.IWallpaperManager;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WallpaperAdapter;
@@ -229,10 +227,6 @@ public class ImageActionsTest extends AppTestBase {
         answerStorageRequest(true);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btnQuickDownload).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.tvQuickPermission).getVisibility());
-    }
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(context());
     }
 
     private static void grant() {

@@ -11,7 +11,6 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -24,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.paging.PagedListAdapter;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -46,10 +44,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /** J31-J35: the preferences, the API key, the download and listing settings, the theme. */
 public class SettingsTest extends AppTestBase {
     private static final int DARK = 0xFF303030, LIGHT = 0xFFF5F5F5;
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(context());
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
