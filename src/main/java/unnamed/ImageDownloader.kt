@@ -33,9 +33,10 @@ object ImageDownloader {
         visibility: Int,
         downloadDir: String,
         context: Context
-    ) {
+    ): Boolean {
         val uri = Uri.parse(url)
-        // A URL with no path segment is not queued, and a message is shown instead.
+        // A URL with no path segment is not queued, and a message is shown instead; the result
+        // tells whether the download was queued.
         if (uri.lastPathSegment != null) {
             val mgr = DownloadManager.Request(uri)
                 .setDescription("Downloading image: $fileName")
@@ -46,8 +47,10 @@ object ImageDownloader {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE)
                     as DownloadManager
             downloadManager.enqueue(mgr)
+            return true
         } else {
             context.showMessage("Error downloading image")
+            return false
         }
     }
 
@@ -61,10 +64,10 @@ object ImageDownloader {
         Log.d("TAG", "download dir: $downloadDir")
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
-        // The name must contain a dot, or split(".")[1] throws. Only the second segment is tested,
-        // so "photo.jpeg" becomes "photo.jpg", while "a.b.jpeg" is kept as it is.
-        val fileName = if (name.split(".")[1] == "jpeg") {
-            "${name.split(".")[0]}.jpg"
+        // Only the extension after the last dot is tested, so "photo.jpeg" becomes "photo.jpg",
+        // while "photo.jpeg.png" and a name without a dot are kept as they are.
+        val fileName = if (name.substringAfterLast(".", "") == "jpeg") {
+            "${name.substringBeforeLast(".")}.jpg"
         } else {
             name
         }
@@ -78,9 +81,8 @@ object ImageDownloader {
                 return false
             }
         }
-        enqueueDownload(url, fileName, visibility, downloadDir, context)
         // True means the download was queued, not that it finished. False means the file already
-        // existed and the download was skipped.
-        return true
+        // existed and the download was skipped, or the URL could not be queued.
+        return enqueueDownload(url, fileName, visibility, downloadDir, context)
     }
 }

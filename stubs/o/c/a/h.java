@@ -23,6 +23,8 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     protected List<o.c.a.r.e<TranscodeType>> T;
     /** thumbnailBuilder */
     protected h<TranscodeType> U;
+    /** errorBuilder */
+    protected h<TranscodeType> V;
     /** isModelSet */
     protected boolean W;
 
@@ -49,6 +51,12 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     /** thumbnail(RequestBuilder) */
     public h<TranscodeType> I(h<TranscodeType> thumbnailRequest) {
         U = thumbnailRequest;
+        return this;
+    }
+
+    /** error(RequestBuilder) */
+    public h<TranscodeType> error(h<TranscodeType> errorRequest) {
+        V = errorRequest;
         return this;
     }
 
@@ -83,6 +91,7 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
         h<TranscodeType> copy = (h<TranscodeType>) super.clone();
         if (T != null) copy.T = new ArrayList<>(T);
         if (U != null) copy.U = U.clone();
+        if (V != null) copy.V = V.clone();
         return copy;
     }
 
@@ -90,6 +99,7 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
         RequestBuilder<TranscodeType> builder = requestManager.real.as(transcodeClass).apply(real);
         if (W) builder = builder.load(S);
         if (U != null) builder = builder.thumbnail(U.toReal());
+        if (V != null) builder = builder.error(V.toReal());
         if (T != null) {
             for (o.c.a.r.e<TranscodeType> listener : T) builder = builder.addListener(toReal(listener));
         }

@@ -34,10 +34,9 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
-        // Logs full request and response bodies, including headers, for every call made through
-        // this client.
+        // Logging level NONE keeps the API key and the response bodies out of the log.
         s.p0.a loggingInterceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.BODY;
+        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
         k.e(level, "<set-?>");
         loggingInterceptor.b_5 = level;
         d0.a clientBuilder = new d0.a();

@@ -42,7 +42,8 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         s.p0.a loggingInterceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.BODY;
+        // Logging level NONE keeps the API key and the response bodies out of the log.
+        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
         k.e(level, "<set-?>");
         loggingInterceptor.b_5 = level;
         // The interceptor list set up below is not passed on to the Retrofit builder

@@ -70,9 +70,10 @@ public final class ImageLoader {
             }
         });
 
-        // This image loads in parallel as the thumbnail request.
-        builder = builder.I(o.c.a.c.d(context)
-                        .m("https://images.example/wp-content/uploads/2019/12/error.png"));
+        // This image loads only when the request fails, with the same options, so the error
+        // drawable still shows if it cannot be fetched either.
+        builder = builder.error(o.c.a.c.d(context)
+                        .m("https://images.example/wp-content/uploads/2019/12/error.png").E_2(options));
         // The view must be non-null here, or the check throws before loading.
         k.c(imageView);
         builder.K(imageView);

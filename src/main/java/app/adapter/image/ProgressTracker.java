@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import f.z.c.k;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import s.z;
 
@@ -17,10 +17,11 @@ public final class ProgressTracker implements ProgressListener {
 
     public static final ProgressTracker companion = null;
     /**
-     * Static maps shared by every instance; entries are keyed by the request URL string.
+     * Static maps shared by every instance and by the network and main threads; entries are keyed
+     * by the request URL string.
      */
-    public static final HashMap<String, Long> lastPercent = new HashMap<>();
-    public static final HashMap<String, ProgressCallback> listeners = new HashMap<>();
+    public static final ConcurrentHashMap<String, Long> lastPercent = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, ProgressCallback> listeners = new ConcurrentHashMap<>();
 
     /**
      * Drops both the callback and the last reported percentage, so a reused URL starts fresh.

@@ -31,10 +31,9 @@ class FullPhotoFragment : m_2() {
 
     init {
         val loggin = s.p0.a(null, 1)
-        loggin.b_5 = s.p0.a.a_2.BODY
+        loggin.b_5 = s.p0.a.a_2.NONE
         val okHttpClient = d0.a()
-        // The interceptor is set to BODY level, so every request and response body from this
-        // client is logged.
+        // Logging level NONE keeps the API key and the response bodies out of the log.
         okHttpClient.c_3.add(loggin)
         val builder = b0.b_2()
         builder.d.add(v.h0.a.a(o.g.e.i()))
@@ -74,9 +73,10 @@ class FullPhotoFragment : m_2() {
 
     override fun e0() {
         S = true
-        // Clearing the loader on destroy drops its references to the views, but the disposables
-        // stay held and are not cleared here.
+        // Clearing the loader and the disposables on destroy drops the references to the views and
+        // cancels a request still in flight, so no answer reaches a detached fragment.
         imageLoader = null
+        disposables.d()
 
     }
 

@@ -86,6 +86,7 @@ class QuickActionsFragment : o.g.b.c.g.e(), ItemMarker<ImportRequester> {
                 }
 
                 override fun onError(e: String) {
+                    if (isAdded) showToast(getString(R.string.error_fetching) + e)
                 }
             })
         }
@@ -104,6 +105,7 @@ class QuickActionsFragment : o.g.b.c.g.e(), ItemMarker<ImportRequester> {
                 }
 
                 override fun onError(e: String) {
+                    if (isAdded) showToast(getString(R.string.error_fetching) + e)
                 }
             })
         }
@@ -128,6 +130,7 @@ class QuickActionsFragment : o.g.b.c.g.e(), ItemMarker<ImportRequester> {
                 }
 
                 override fun onError(e: String) {
+                    if (isAdded) showToast(getString(R.string.error_fetching) + e)
                 }
             })
         }

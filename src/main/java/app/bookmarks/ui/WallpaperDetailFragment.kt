@@ -128,6 +128,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
                     }
 
                     override fun onError(error: String) {
+                        if (isAdded) showToast(L(R.string.error_fetching) + error)
                     }
                 })
         }
@@ -145,6 +146,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
                     }
 
                     override fun onError(error: String) {
+                        if (isAdded) showToast(L(R.string.error_fetching) + error)
                     }
                 })
         }
@@ -164,7 +166,7 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
                     }
 
                     override fun onError(error: String) {
-
+                        if (isAdded) showToast(L(R.string.error_fetching) + error)
                     }
                 })
         }

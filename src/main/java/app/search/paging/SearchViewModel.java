@@ -41,8 +41,8 @@ public final class SearchViewModel extends e0 {
     public SearchViewModel() {
         this.disposables = new p.a.m.a();
         s.p0.a loggingInterceptor = new s.p0.a(null, 1);
-        // BODY level logs full request and response bodies.
-        s.p0.a.a_2 level = s.p0.a.a_2.BODY;
+        // Logging level NONE keeps the API key and the response bodies out of the log.
+        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
         k.e(level, "<set-?>");
         loggingInterceptor.b_5 = level;
         d0.a httpBuilder = new d0.a();

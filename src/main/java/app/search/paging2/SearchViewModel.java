@@ -23,9 +23,9 @@ public final class SearchViewModel extends e0 {
     public final int pageSize;
 
     public SearchViewModel() {
-        // HTTP client logging full request and response bodies
+        // HTTP client whose logging level NONE keeps the API key and the response bodies out of the log
         s.p0.a logging = new s.p0.a(null, 1);
-        logging.b_5 = s.p0.a.a_2.BODY;
+        logging.b_5 = s.p0.a.a_2.NONE;
         d0.a httpClient = new d0.a();
         httpClient.c_3.add(logging);
 

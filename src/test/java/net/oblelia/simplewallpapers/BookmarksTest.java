@@ -29,6 +29,8 @@ import app.bookmarks.db.WallpaperDbItem;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +260,24 @@ public class BookmarksTest extends AppTestBase {
         });
         assertEquals(1, ((RecyclerView.Adapter<?>) ((androidx.viewpager2.widget.ViewPager2)
                 show.findViewById(R.id.viewPager)).getAdapter()).getItemCount());
+
+        // Closed before the wallpaper's answer comes, a page takes no answer (it would fail, detached).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.failWith = 500;
+        try {
+            int asked = server.requests.size();
+            ActivityController<PresentationModeActivity> closed = Robolectric.buildActivity(PresentationModeActivity.class, intent).setup();
+            // The answer comes back to the main looper, which is not run until the screen is closed.
+            for (long end = now() + 5000; server.requests.size() == asked && now() < end; ) Thread.sleep(20);
+            Thread.sleep(500);
+            closed.pause().stop().destroy();
+            waitFor(() -> false, 500);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            server.failWith = 0;
+            RxJavaPlugins.reset();
+        }
     }
 
     // ---- helpers ----

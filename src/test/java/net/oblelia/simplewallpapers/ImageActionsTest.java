@@ -83,6 +83,11 @@ public class ImageActionsTest extends AppTestBase {
         assertEquals(Uri.fromFile(target), shadowOf(request).getDestination());
         assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION, shadowOf(request).getNotificationVisibility());
         assertEquals(context().getString(R.string.downloading), ShadowToast.getTextOfLatestToast());
+
+        // A name without an extension is kept whole.
+        assertTrue(unnamed.ImageDownloader.instance.downloadImage(context(), shadowOf(request).getUri().toString(), "1a2b00",
+                DownloadManager.Request.VISIBILITY_VISIBLE));
+        assertEquals(Uri.fromFile(new File(target.getParentFile(), "1a2b00")), shadowOf(downloads().getRequest(1)).getDestination());
     }
 
     @Test

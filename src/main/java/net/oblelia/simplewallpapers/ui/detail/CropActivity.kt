@@ -50,8 +50,8 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 			customToast.show()
 
 			val bitmap = result.bitmap
-			// Errors caught inside the callable are swallowed, so the success branch still runs:
-			// the activity returns RESULT_OK and finishes even when the file was not written.
+			// Errors caught inside the callable are thrown on to the error branch, which tells the
+			// user on the main thread and returns RESULT_CANCELED.
 			Observable.fromCallable<Unit> {
 			        try {
 			            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -59,11 +59,12 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 			            // the same millisecond would share a name.
 			            val imgFile = File(directory, "${Date().time}.png")
 
-			            val fos = FileOutputStream(imgFile)
+			            // The stream is closed even when compressing or flushing fails.
+			            FileOutputStream(imgFile).use { fos ->
 			            // PNG is lossless, so the quality value of 85 has no effect on the output.
 			            bitmap.compress(Bitmap.CompressFormat.PNG, 85, fos)
 			            fos.flush()
-			            fos.close()
+			            }
 
 			            // Broadcasting the scan request makes the new file show up in the media
 			            // gallery without waiting for a rescan.
@@ -72,14 +73,12 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 			            sendBroadcast(scanIntent)
 			        }
 			        catch (e : OutOfMemoryError){
-			        	// This runs on the io thread, so hiding the banner and showing a toast
-			        	// here happen off the main thread.
-			        	customToast.hide()
-			            showToast(this, getString(R.string.out_of_memory))
+			        	// This runs on the io thread, so the banner and the toast are left to the
+			        	// error branch on the main thread.
+			        	throw IOException(getString(R.string.out_of_memory), e)
 			        }
 			        catch (e : IOException) {
-			        	customToast.hide()
-				        showToast(this, "Error: ${e.message}")
+			        	throw e
 			        }
 			}
 			.subscribeOn(Schedulers.io())

@@ -153,7 +153,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
         // The content and the action buttons start hidden. The "need permission" text is shown
         // until the permission result changes it.
-        onEnabledChanged(false)
+        onEnabledChanged(true)
         setButtonsVisible(false)
         permission = Dexter.withActivity(this).withPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -136,14 +136,13 @@ class SetWallpaperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
 
                 try {
                     val scaledBitmap = Bitmap.createScaledBitmap(src, finalWidth, finaleHeight, true)
-                    // A null crop hint uses the whole bitmap, and targetScreen is passed as the
+                    // A null crop hint uses the whole bitmap, and screenTarget is passed as the
                     // which-flags argument.
                     wallpaperManager.setBitmap(scaledBitmap, null, true, screenTarget)
                 } catch (e: java.lang.OutOfMemoryError) {
-                    customToast.hide()
-                    getString(R.string.out_of_memory).run {
-                        Toast.makeText(this@SetWallpaperActivity, this, Toast.LENGTH_SHORT).show()
-                    }
+                    // This runs on the computation thread: the error handler on the main thread
+                    // hides the banner, shows the message and closes with RESULT_CANCELED.
+                    throw Exception(getString(R.string.out_of_memory), e)
                 }
             }
                 .subscribeOn(Schedulers.computation())
