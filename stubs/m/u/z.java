@@ -31,7 +31,7 @@ public abstract class z<K, V> extends PageKeyedDataSource<K, V> implements g<K, 
     public static final class a<K, V> {
         private final LoadCallback<K, V> callback;
 
-        a(LoadCallback<K, V> callback) {
+        public a(LoadCallback<K, V> callback) {
             this.callback = callback;
         }
 
@@ -61,7 +61,7 @@ public abstract class z<K, V> extends PageKeyedDataSource<K, V> implements g<K, 
     public static final class d<K> {
         public final K a;
 
-        d(K key) {
+        public d(K key) {
             a = key;
         }
     }

@@ -51,6 +51,8 @@ public final class WallhavenServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** When not 0, every API request is answered with this status, as wallhaven does when rate-limited (429). */
     public volatile int failWith;
+    /** Wallpapers a page; a test may lower it to spread the catalogue over more pages. */
+    public volatile int perPage = PER_PAGE;
 
     public WallhavenServer() throws IOException {
         long now = System.currentTimeMillis();
@@ -190,13 +192,14 @@ public final class WallhavenServer {
 
     private Map<String, Object> page(List<Item> found, Map<String, String> q, String text) {
         int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
-        int last = Math.max(1, (found.size() + PER_PAGE - 1) / PER_PAGE);
+        int perPage = this.perPage;
+        int last = Math.max(1, (found.size() + perPage - 1) / perPage);
         List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * PER_PAGE; i < Math.min(found.size(), page * PER_PAGE); i++) data.add(summary(found.get(i)));
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) data.add(summary(found.get(i)));
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("current_page", page);
         meta.put("last_page", last);
-        meta.put("per_page", PER_PAGE);
+        meta.put("per_page", perPage);
         meta.put("total", found.size());
         meta.put("query", text == null || text.isEmpty() ? null : text);
         Map<String, Object> m = new LinkedHashMap<>();

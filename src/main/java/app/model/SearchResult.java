@@ -67,7 +67,7 @@ public final class SearchResult {
       @SerializedName("total")
       public final int total;
 
-      // Bits set in mask reset the matching value to its default; the query is only set when bit 8 is given.
+      // Bits set in mask reset the matching value to its default; the query's default is null.
       public Meta(int currentPage, int lastPage, int perPage, Object query, int total, int mask) {
          if ((mask & 1) != 0) {
             currentPage = 0;
@@ -83,11 +83,10 @@ public final class SearchResult {
 
          Object queryValue;
          if ((mask & 8) != 0) {
-            // A new Object equals only itself, so two metas built with bit 8 are never equal
-            // unless they are the same instance.
-            queryValue = new Object();
-         } else {
+            // A null default lets two metas built with bit 8 compare equal.
             queryValue = null;
+         } else {
+            queryValue = query;
          }
 
          if ((mask & 16) != 0) {

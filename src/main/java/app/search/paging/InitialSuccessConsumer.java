@@ -27,7 +27,12 @@ public final class InitialSuccessConsumer<T> implements p.a.o.b_2 {
                 }
 
                 // The next key is the loaded page plus one, so loading page 3 asks for page 4
-                // next. A filtered page may be shorter or empty but still advances.
+                // next. A page the filter empties is passed over for the next one, since an empty
+                // page ends the list.
+                if (items.isEmpty() && !((SearchResult)o).data.isEmpty()) {
+                    ((WallpaperDataSource)this.dataSource).c(new z.d<>(((Number)((z.d)this.params).a).intValue() + 1), target);
+                    break;
+                }
                 target.a(items, ((Number)((z.d)this.params).a).intValue() + 1);
                 break;
             case 1:
@@ -40,6 +45,10 @@ public final class InitialSuccessConsumer<T> implements p.a.o.b_2 {
                     items = ((SearchResult)o).data;
                 }
 
+                if (items.isEmpty() && !((SearchResult)o).data.isEmpty()) {
+                    ((WallpaperDataSource)this.dataSource).c(new z.d<>(((Number)((z.d)this.params).a).intValue() + 1), target);
+                    break;
+                }
                 target.a(items, ((Number)((z.d)this.params).a).intValue() + 1);
                 break;
             default:

@@ -1,6 +1,9 @@
 package app.search.paging;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.paging.PageKeyedDataSource;
 
 import app.model.NetworkState;
 import app.model.SearchResult;
@@ -27,6 +30,12 @@ public final class RangeSuccessConsumer<T> implements p.a.o.b_2 {
                 }
 
                 // No previous key, and next key 2 because the initial load always fetches page 1.
+                // When the filter empties page 1, the first page shown is the next one that keeps
+                // items, since an empty first page ends the list.
+                if (items.isEmpty() && !((SearchResult)o).data.isEmpty()) {
+                    ((WallpaperDataSource)this.dataSource).c(new z.d<>(2), firstPage(target));
+                    break;
+                }
                 target.a(items, null, 2);
                 break;
             case 1:
@@ -39,12 +48,26 @@ public final class RangeSuccessConsumer<T> implements p.a.o.b_2 {
                     items = ((SearchResult)o).data;
                 }
 
+                if (items.isEmpty() && !((SearchResult)o).data.isEmpty()) {
+                    ((WallpaperDataSource)this.dataSource).c(new z.d<>(2), firstPage(target));
+                    break;
+                }
                 target.a(items, null, 2);
                 break;
             default:
                 throw null;
         }
 
+    }
+
+    /** Hands a later page, loaded as the next one, to the initial load as its first page. */
+    public static z.a<Integer, SearchResult.Data> firstPage(final z.b_2<Integer, SearchResult.Data> initial) {
+        return new z.a<>(new PageKeyedDataSource.LoadCallback<Integer, SearchResult.Data>() {
+            @Override
+            public void onResult(List<? extends SearchResult.Data> data, Integer nextKey) {
+                initial.a(new ArrayList<>(data), null, nextKey);
+            }
+        });
     }
 
     public final int kind;

@@ -3,6 +3,7 @@ package app.search.paging2;
 import app.api.WallpapersApi;
 import app.model.NetworkState;
 import app.model.SearchResult;
+import app.search.paging.RangeSuccessConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +40,13 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                         SearchResult res = (SearchResult) value;
                         pageLiveData.i(NetworkState.DONE_STATE);
                         totalFound.i(res.meta.total);
-                        // With hideSeen on, a page can come back shorter than the server page or
-                        // empty, but the next key still advances.
+                        // With hideSeen on, a page can come back shorter than the server page; one
+                        // the filter empties is passed over for the next, since an empty page ends
+                        // the list.
                         if (hideSeen) {
-                            callback.a(filterNewWallpapers(res.data), params.a + 1);
+                            List<SearchResult.Data> found = filterNewWallpapers(res.data);
+                            if (found.isEmpty() && !res.data.isEmpty()) SearchDataSource.this.c(new z.d<>(params.a + 1), callback);
+                            else callback.a(found, params.a + 1);
                         } else {
                             callback.a(res.data, params.a + 1);
                         }
@@ -75,7 +79,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                         pageLiveData.i(NetworkState.DONE_STATE);
                         totalFound.i(res.meta.total);
                         if (hideSeen) {
-                            callback.a(filterNewWallpapers(res.data), null, 2);
+                            List<SearchResult.Data> found = filterNewWallpapers(res.data);
+                            if (found.isEmpty() && !res.data.isEmpty()) SearchDataSource.this.c(new z.d<>(2), RangeSuccessConsumer.firstPage(callback));
+                            else callback.a(found, null, 2);
                         } else {
                             callback.a(res.data, null, 2);
                         }

@@ -34,7 +34,8 @@ class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : 
             // The key is re-read on every toggle, so one just saved in preferences counts at once;
             // a missing value becomes an empty string.
             apiKey = prefs.getString("API_KEY", "") ?: ""
-            if (apiKey.isNullOrBlank()) {
+            // Only switching on asks for the key.
+            if (isChecked && apiKey.isNullOrBlank()) {
                 // Without an API key the switch with id 12 is turned back off
                 val item = drawer.b(12L) as SwitchDrawerItem
                 // The item is turned off, then re-applied through the drawer, so the shown switch

@@ -30,12 +30,11 @@ public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeLi
         SearchFragment searchFragment = this.fragment;
         int flags = SearchFragment.DEFAULT_FLAGS;
         // A missing key and an empty key are treated the same, because the default for the read is
-        // "".
-        if (k.a(searchFragment.getPreferences().getString("API_KEY", ""), (Object) "")) {
+        // "". Only checking the box asks for the key.
+        if (isChecked && k.a(searchFragment.getPreferences().getString("API_KEY", ""), (Object) "")) {
             CheckBox checkBox = this.fragment.cbNsfw;
             if (checkBox != null) {
-                // Unchecking here calls this listener again, but the dialog only comes from this
-                // branch, and the uncheck is set before it is shown.
+                // Unchecking here calls this listener again, unchecked, which then does nothing.
                 checkBox.setChecked(false);
                 h.a builder = new h.a(this.fragment.E0());
                 String string = this.fragment.H().getString(R.string.api_key_required);

@@ -57,6 +57,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopApp() {
+        server.perPage = WallhavenServer.PER_PAGE;
         Fresco.shutDown();
         Glide.tearDown(); // its caches and its hold on this test's application outlive the test otherwise
         GlobalContextExtKt.stopKoin();

@@ -65,6 +65,18 @@ public class HomeListTest extends AppTestBase {
     }
 
     @Test
+    public void onlyVerticalPassesOverPagesThatHoldNone() throws Exception {
+        // Four a page: the first and the fourth page of the newest hold no portrait wallpaper.
+        server.perPage = 4;
+        prefs().edit().putBoolean("only_vertical", true).commit();
+        StartActivity activity = launch();
+        waitFor(() -> count(grid(activity)) == 6);
+        for (int i = 0; i < 6; i++) assertTrue(item(activity, i).dimensionY > item(activity, i).dimensionX);
+        assertEquals("1a2e78", item(activity, 0).id);
+        assertEquals("1a2fea", item(activity, 2).id);
+    }
+
+    @Test
     public void hotSortsByHot() throws Exception {
         StartActivity activity = shown();
         tap(activity, 13);

@@ -78,16 +78,36 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void nsfwWithoutApiKeyIsUntickedAndAsksForTheKey() throws Exception {
+        // Ticked in an earlier search, before the key was removed: unticking asks for nothing.
+        prefs().edit().putString("SAVED_PURITY_SEARCH", "101").commit();
         SearchFragment search = openSearch(launch());
         search.ivCollapse.performClick();
+        int dialogs = ShadowDialog.getShownDialogs().size();
         search.cbNsfw.performClick();
         idle();
-
         assertFalse(search.cbNsfw.isChecked());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        search.cbNsfw.performClick();
+        idle();
+        assertFalse(search.cbNsfw.isChecked());
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(search.getString(R.string.api_key_required), title.getText().toString());
+    }
+
+    @Test
+    public void onlyVerticalPassesOverPagesThatHoldNone() throws Exception {
+        // Four a page: the first page of the newest holds no portrait wallpaper.
+        server.perPage = 4;
+        prefs().edit().putBoolean("only_vertical", true).commit();
+        SearchFragment search = openSearch(launch());
+        waitFor(() -> count(search.rvSearchContent) == 6);
+        for (Object item : search.searchAdapter.getCurrentList()) {
+            assertTrue(((SearchResult.Data) item).dimensionY > ((SearchResult.Data) item).dimensionX);
+        }
     }
 
     @Test
@@ -199,6 +219,9 @@ public class SearchTest extends AppTestBase {
 
         assertEquals(search.getString(R.string.recent_searches_not_found), ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(activity, RecentSearchesActivity.class));
+        // Opened all the same, the screen lists nothing.
+        RecentSearchesActivity recent = Robolectric.buildActivity(RecentSearchesActivity.class).setup().get();
+        assertEquals(0, ((ListView) recent.findViewById(R.id.lvSearchesList)).getCount());
     }
 
     @Test

@@ -59,12 +59,12 @@ class RecentSearchesActivity : AppCompatActivity() {
 
         // The history file keeps entries joined with ";;" and begins with that separator, so the
         // first split part is always empty and is dropped. For example, ";;cats;;sea" becomes
-        // [cats, sea]. If the file does not exist, readText throws and the activity fails to open.
+        // [cats, sea]. A missing file reads as an empty history.
         adapter = ArrayAdapter<String>(
                 this,
                 android.R.layout.simple_list_item_1,
-                File(filesDir, "searches.txt")
-                        .readText().split(";;").drop(1).toMutableList()
+                File(filesDir, "searches.txt").takeIf { it.exists() }
+                        ?.readText().orEmpty().split(";;").drop(1).toMutableList()
         );
 
         // Готовим список

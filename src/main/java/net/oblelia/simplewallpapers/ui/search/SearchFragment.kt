@@ -357,6 +357,7 @@ class SearchFragment : m_2(),
     lateinit var tvFilters: TextView
     lateinit var tvSortingString: TextView
     lateinit var rgSorting: RadioGroup
+    var foundCount: m.r.u_2<Int>? = null
 
     /**
      * Missing API key, minimum-size or ratio preferences are passed on as null.
@@ -367,10 +368,10 @@ class SearchFragment : m_2(),
         val ratioConfig = getPreferences().getString("RATIOS", null)
         presenter.showMessage(E0(), query)
         presenter.applyConfig(viewModel, categories, purity, sorting, query, searchAdapter, apiKey, atLeastConfig, ratioConfig)
-        // A new observer is added on every search, all bound to N(), so earlier observers keep
-        // updating tvResult too.
-        m.i.b.d.L(viewModel.dataSourceFactory.sourceLiveData, SearchDS::totalFound)
-                .e(N(), object : v_2<Int>{override fun a(t: Int) {
+        // The previous search's count stops being observed, so only this search updates tvResult.
+        foundCount?.removeObservers(N())
+        foundCount = m.i.b.d.L(viewModel.dataSourceFactory.sourceLiveData, SearchDS::totalFound)
+        foundCount!!.e(N(), object : v_2<Int>{override fun a(t: Int) {
                     // Concatenates the count directly with the string resource. For 42 the text is
                     // "42" followed by the images_found text.
                     tvResult.text = "$t${L(R.string.images_found)}" }

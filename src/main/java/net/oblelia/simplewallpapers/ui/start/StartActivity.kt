@@ -284,11 +284,13 @@ class StartActivity : AppCompatActivity(),
         // Icons were changed on items already in the drawer, so each one is refreshed here for the
         // new icon to be drawn.
         drawer.updateItem(drawer.getDrawerItem(1))  // Latest
+        drawer.updateItem(drawer.getDrawerItem(13)) // Hot
         drawer.updateItem(drawer.getDrawerItem(2))  // Random
         drawer.updateItem(drawer.getDrawerItem(3))  // Top
         drawer.updateItem(drawer.getDrawerItem(4))  // Search
         drawer.updateItem(drawer.getDrawerItem(5))  // General
         drawer.updateItem(drawer.getDrawerItem(8))  // Apply
+        drawer.updateItem(drawer.getDrawerItem(81)) // Reset
         drawer.updateItem(drawer.getDrawerItem(30)) // 1d
         drawer.updateItem(drawer.getDrawerItem(31)) // 3d
         drawer.updateItem(drawer.getDrawerItem(32)) // 1w
