@@ -40,11 +40,11 @@ class AboutFragment : PreferenceFragmentCompat() {
                     ImagePipelineFactory.getInstance().imagePipeline.clearCaches()
 
                     // Glide's disk cache has to be cleared off the main thread, so this runs on a
-                    // separate thread that nothing waits on.
+                    // separate thread that nothing waits on, with the context taken here, while
+                    // the fragment is attached.
+                    val context = requireContext()
                     Thread {
-                        // This calls requireContext() on that thread, which throws if the fragment
-                        // has detached by then.
-                        Glide.get(requireContext()).clearDiskCache()
+                        Glide.get(context).clearDiskCache()
                     }.start()
 
                     Glide.get(requireContext()).clearMemory()

@@ -118,8 +118,10 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
                                                     .putString("download_dir", dir)
                                                     .apply()
 
+                                                // The storage root itself has nothing after
+                                                // the prefix and shows as "/".
                                                 downloadDir.summary =
-                                                    "/" + dir.split("/storage/emulated/0/")[1]
+                                                    "/" + dir.substringAfter("/storage/emulated/0/", "")
                                             }
                                         }
                                     }

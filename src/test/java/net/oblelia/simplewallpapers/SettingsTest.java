@@ -257,4 +257,15 @@ public class SettingsTest extends AppTestBase {
         assertEquals(LIGHT, adBackground(Robolectric.buildActivity(PrefsListingActivity.class).setup().get()));
         assertEquals(LIGHT, adBackground(launch()));
     }
+
+    @Test
+    public void aRecreatedSettingsScreenShowsItsSettingsOnce() {
+        for (Class<? extends AppCompatActivity> type : java.util.List.of(PrefsActivity.class, PrefsGeneralActivity.class,
+                PrefsListingActivity.class)) {
+            AppCompatActivity screen = Robolectric.buildActivity(type).setup().recreate().get();
+            idle();
+            assertEquals(type.getSimpleName(), 1, screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getId() == R.id.pref_container).count());
+        }
+    }
 }

@@ -68,10 +68,10 @@ class PrefsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPreference
         val ab: ActionBar = supportActionBar!!
         ab.setDisplayHomeAsUpEnabled(true)
 
-        // This adds the fragment on every onCreate, including after recreation, when the fragment
-        // manager has already restored the previous one.
+        // After recreation the fragment manager has already restored the previous fragment, so
+        // one is added only on the first creation.
         val fragment = AboutFragment();
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.pref_container, fragment)
             commit();
         }

@@ -31,8 +31,9 @@ class PrefsGeneralActivity : AppCompatActivity() {
         ab.setDisplayHomeAsUpEnabled(true)
 
         // Вызываем класс предпочтений скачивания
+        // Only on the first creation; after recreation the restored fragment is already there.
         val fragment = DownloadSettingsFragment();
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.pref_container, fragment)
             commit();
         }

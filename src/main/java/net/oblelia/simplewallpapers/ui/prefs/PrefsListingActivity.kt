@@ -31,10 +31,10 @@ class PrefsListingActivity : AppCompatActivity() {
         val ab: ActionBar = supportActionBar!!
         ab.setDisplayHomeAsUpEnabled(true)
 
-        // A fresh fragment is added on each onCreate, including after recreation, when a restored
-        // one may already be in the container.
+        // A fresh fragment is added on the first creation only; after recreation the restored one
+        // is already in the container.
         val fragment = ListingSettingsFragment()
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.pref_container, fragment)
             commit()
         }
