@@ -50,8 +50,8 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 			customToast.show()
 
 			val bitmap = result.bitmap
-			// Errors caught inside the callable are thrown on to the error branch, which tells the
-			// user on the main thread and returns RESULT_CANCELED.
+			// Errors in the callable, an out-of-memory one included, reach the error branch, which
+			// tells the user on the main thread and returns RESULT_CANCELED.
 			Observable.fromCallable<Unit> {
 			        try {
 			            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -76,9 +76,6 @@ class CropActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListe
 			        	// This runs on the io thread, so the banner and the toast are left to the
 			        	// error branch on the main thread.
 			        	throw IOException(getString(R.string.out_of_memory), e)
-			        }
-			        catch (e : IOException) {
-			        	throw e
 			        }
 			}
 			.subscribeOn(Schedulers.io())
