@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bookmarks (J21-J28): the Room table bookmarksdb behind the details star and the bookmarks screen. */
+/** Bookmarks: the Room table bookmarksdb behind the details star and the bookmarks screen. */
 public class BookmarksTest extends AppTestBase {
     private static final long DAY = 86_400_000L;
     private StartActivity activity;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29-J30: a user's collections and one collection's wallpapers. */
+/** A user's collections and one collection's wallpapers. */
 public class CollectionsTest extends AppTestBase {
 
     /** Clicks the drawer entry with this identifier as a person would. */

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 details, J15 full photo, J36 ad card; a failed load and a denied storage permission. */
+/** Details, the full photo, the ad card; a failed load and a denied storage permission. */
 public class DetailTest extends AppTestBase {
     private static final String[] STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home list (jobs J1-J9): the drawer's sorts, top ranges and filters, and the grid that shows them. */
+/** The home list: the drawer's sorts, top ranges and filters, and the grid that shows them. */
 public class HomeListTest extends AppTestBase {
 
     @Before

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-/** Download, set as wallpaper, crop and save, share, and the long-press sheets (jobs J16 to J20). */
+/** Download, set as wallpaper, crop and save, share, and the long-press sheets. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageActionsTest extends AppTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

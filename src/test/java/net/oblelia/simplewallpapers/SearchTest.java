@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The search screen (jobs J10-J13): keyword search, search from a wallpaper, recent searches, slideshow. */
+/** The search screen: keyword search, search from a wallpaper, recent searches, slideshow. */
 public class SearchTest extends AppTestBase {
 
     @Test

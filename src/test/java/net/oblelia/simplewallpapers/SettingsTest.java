@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J31-J35: the preferences, the API key, the download and listing settings, the theme. */
+/** The preferences, the API key, the download and listing settings, the theme. */
 public class SettingsTest extends AppTestBase {
     private static final int DARK = 0xFF303030, LIGHT = 0xFFF5F5F5;
 
