@@ -88,8 +88,8 @@ public class Banner {
         // -2 is WRAP_CONTENT for both width and height.
         this.container.addView(this.bannerView, new ViewGroup.LayoutParams(-2, -2));
         View fadingView = this.bannerView;
-        if (o.i.b.f.a.n) {
-            o.i.b.f.a.l(fadingView).f(0.0F);
+        if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+            com.nineoldandroids.view.animation.AnimatorProxy.wrap(fadingView).setAlpha(0.0F);
         } else {
             fadingView.setAlpha(0.0F);
         }
@@ -101,6 +101,6 @@ public class Banner {
     public final void animateOut() {
         // Cleared before animating so the end listener removes the view.
         this.showing = false;
-        o.i.b.b_2.b(this.bannerView).f(1000).a(0.0F).h(-this.bannerView.getHeight() + this.offset).d(new AccelerateInterpolator()).c(300L).e(new BannerAnimListener(this)).g();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(this.bannerView).setStartDelay(1000).alpha(0.0F).y(-this.bannerView.getHeight() + this.offset).setInterpolator(new AccelerateInterpolator()).setDuration(300L).setListener(new BannerAnimListener(this)).start();
     }
 }

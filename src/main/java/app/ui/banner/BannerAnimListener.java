@@ -3,7 +3,7 @@ package app.ui.banner;
 /**
  * Once the exit animation ends, removes banners unless a new show started during it.
  */
-public class BannerAnimListener extends o.i.a.b_2 {
+public class BannerAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     public final Banner banner;
 
     public BannerAnimListener(Banner banner) {
@@ -11,7 +11,7 @@ public class BannerAnimListener extends o.i.a.b_2 {
     }
 
     @Override
-    public void a(o.i.a.a animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         if (!this.banner.showing) {
             this.banner.removeBanners();
         }

@@ -20,7 +20,7 @@ public class BannerView extends View {
     public boolean success;
     /** Sweep of the arc, 0 to 1, animated back and forth by progressAnimator. */
     public float progress;
-    public o.i.a.j progressAnimator = new o.i.a.j();
+    public ValueAnimator progressAnimator = new ValueAnimator();
     public final Animatable progressAnimation = new Spin();
 
     private String text = "";
@@ -70,7 +70,7 @@ public class BannerView extends View {
 
     public void release() {
         progressAnimation.stop();
-        progressAnimator.o();
+        progressAnimator.cancel();
     }
 
     @Override
