@@ -13,6 +13,7 @@ import app.bookmarks.db.WallpaperDbItem;
 import app.contract.BookmarksPresenter;
 import app.contract.ResultsView;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +49,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.ivItemPhotoBookmark.setImageURI(Uri.parse(wallpaper.thumb), context);
 
         // Progress drawable shown while the thumb loads
-        o.e.f.g.a hierarchy = new o.e.f.g.a(holder.ivItemPhotoBookmark.getHierarchy());
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) holder.ivItemPhotoBookmark.getHierarchy();
         m.a0.a.d progressDrawable = new m.a0.a.d(context);
         m.a0.a.d.a ring = progressDrawable.q;
         ring.h = 5.0F; // stroke width
@@ -64,7 +65,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         progressDrawable.q.a(0);
         progressDrawable.invalidateSelf();
         progressDrawable.start();
-        hierarchy.n(progressDrawable);
+        hierarchy.setProgressBarImage(progressDrawable);
 
         // The lambdas capture this row's item, and rebinding the row replaces them.
         holder.ivItemPhotoBookmark.setOnClickListener(view -> bookmarksView.showItem(wallpaper));

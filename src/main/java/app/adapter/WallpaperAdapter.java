@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.SearchResult;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import m.u.c0;
@@ -108,7 +109,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
         holder.photo.setImageURI(Uri.parse(thumb), context);
 
         // Progress drawable shown while the thumb loads
-        o.e.f.g.a hierarchy = new o.e.f.g.a(holder.photo.getHierarchy());
+        GenericDraweeHierarchy hierarchy = holder.photo.getHierarchy();
         m.a0.a.d progressDrawable = new m.a0.a.d(context);
         m.a0.a.d.a ring = progressDrawable.q;
         ring.h = 5.0F; // stroke width
@@ -124,7 +125,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
         progressDrawable.q.a(0);
         progressDrawable.invalidateSelf();
         progressDrawable.start();
-        hierarchy.n(progressDrawable);
+        hierarchy.setProgressBarImage(progressDrawable);
 
         // When nsfw_borders is off the background is left alone, so a recycled view may still show
         // a border from an earlier item.
