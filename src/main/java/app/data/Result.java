@@ -49,7 +49,7 @@ public abstract class Result<V, E> {
 
         @Override
         public String toString() {
-            return o.b.b.a.a.w("Success(value=").append(value).append(")").toString();
+            return new StringBuilder("Success(value=").append(value).append(")").toString();
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Result<V, E> {
         @Override
         public String toString() {
             // The printed label is "Fail", not the class name.
-            return o.b.b.a.a.w("Fail(error=").append(error).append(")").toString();
+            return new StringBuilder("Fail(error=").append(error).append(")").toString();
         }
     }
 }

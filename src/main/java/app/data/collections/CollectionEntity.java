@@ -50,7 +50,7 @@ public final class CollectionEntity {
 
     @Override
     public String toString() {
-        return o.b.b.a.a.w("CollectionEntity(data=").append(data).append(")").toString();
+        return new StringBuilder("CollectionEntity(data=").append(data).append(")").toString();
     }
 
     /**
@@ -116,8 +116,8 @@ public final class CollectionEntity {
         @Override
         public String toString() {
             // The printed name is "Data" and the id appears under its JSON name "id".
-            return o.b.b.a.a.o(o.b.b.a.a.w("Data(count=").append(this.count).append(", id=").append(this.collectionId).append(", label=")
-                .append(this.label).append(", public=").append(this.isPublic).append(", views="), this.views, ")");
+            return new StringBuilder("Data(count=").append(this.count).append(", id=").append(this.collectionId).append(", label=")
+                .append(this.label).append(", public=").append(this.isPublic).append(", views=").append(this.views).append(")").toString();
         }
     }
 }

@@ -77,11 +77,11 @@ public final class SearchFragmentArgs implements m.t.e {
 
     @Override
     public String toString() {
-        StringBuilder builder = o.b.b.a.a.w("SearchFragmentArgs(searchQueue=");
+        StringBuilder builder = new StringBuilder("SearchFragmentArgs(searchQueue=");
         builder.append(this.searchQueue);
         builder.append(", searchCats=");
         builder.append(this.searchCats);
         builder.append(", searchPurity=");
-        return o.b.b.a.a.p(builder, this.searchPurity, ")");
+        return builder.append(this.searchPurity).append(")").toString();
     }
 }

@@ -155,7 +155,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         if (fileName == null) {
             // The default name becomes e.g. "temp_image.png", reused and overwritten by each
             // download of that type.
-            fileName = o.b.b.a.a.k("temp_image.", extension);
+            fileName = "temp_image." + extension;
         }
         File filesDir = context.getFilesDir();
         k.d(filesDir, "context.filesDir");
@@ -191,7 +191,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                 @Override
                 public final void onClick(View view) {
                     // A tap filters by the tag name wrapped in double quotes.
-                    detailView.onFilter(((o.b.b.a.a) null).u('\"').append(tag.name).append('\"').toString());
+                    detailView.onFilter("\"" + tag.name + "\"");
                 }
             });
             chip.setOnLongClickListener(new View.OnLongClickListener() {
@@ -199,7 +199,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                 public final boolean onLongClick(View view) {
                     // A long press copies the quoted tag name and returns true so the press does
                     // not also count as a click.
-                    String text = ((o.b.b.a.a) null).u('\"').append(tag.name).append('\"').toString();
+                    String text = "\"" + tag.name + "\"";
                     k.e(context, "$this$copyToClipboard");
                     k.e(text, "text");
                     Object lock = m.i.c.a.a;
