@@ -1,4 +1,4 @@
-// Adapter: retrofit2.converter.gson.GsonConverterFactory (final) under its shortened name; hands on to the real one built on the o.g.e.i adapter's real Gson.
+// Adapter: retrofit2.converter.gson.GsonConverterFactory (final) under its shortened name; hands on to the real one built on the given Gson.
 package v.h0.a;
 
 import java.lang.annotation.Annotation;
@@ -13,8 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class a extends Converter.Factory {
     private final GsonConverterFactory real;
 
-    public a(o.g.e.i gson) {
-        real = GsonConverterFactory.create(gson.real);
+    public a(com.google.gson.Gson gson) {
+        real = GsonConverterFactory.create(gson);
     }
 
     @Override

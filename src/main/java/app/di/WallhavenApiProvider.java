@@ -6,7 +6,7 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
-import o.g.e.i;
+import com.google.gson.Gson;
 
 import s.d0;
 
@@ -43,7 +43,7 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         k.e(loggingInterceptor, "interceptor");
         clientBuilder.c_3.add(loggingInterceptor);
         b0.b_2 retrofitBuilder = new b0.b_2();
-        i gson = new i();
+        Gson gson = new Gson();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
         retrofitBuilder.d.add(gsonConverter);
         // Registers a call adapter so interface methods may return adapted call types instead of

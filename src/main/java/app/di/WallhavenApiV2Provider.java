@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import o.g.e.i;
+import com.google.gson.Gson;
 
 import s.d0;
 import s.e0;
@@ -69,7 +69,7 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         // No client is set on this builder, so Retrofit builds its own default client, without
         // logging.
         b0.b_2 retrofitBuilder = new b0.b_2();
-        i gson = new i();
+        Gson gson = new Gson();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
         retrofitBuilder.d.add(gsonConverter);
         // Same base URL as the first API; unlike it, no call adapter is added here.

@@ -5,4 +5,4 @@ import app.bookmarks.db.WallpaperDbItem;
 import java.util.List;
 
 // Type token for a list of wallpaper items
-public final class WallpaperListType extends o.g.e.b0.a<List<? extends WallpaperDbItem>> {}
+public final class WallpaperListType extends com.google.gson.reflect.TypeToken<List<? extends WallpaperDbItem>> {}

@@ -2,16 +2,16 @@ package app.model;
 
 import f.u.m_2;
 import f.z.c.k;
-import o.g.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Top-level wrapper whose single field is mapped from the "data" key by the b_2 annotations;
+ * Top-level wrapper whose single field is mapped from the "data" key by the SerializedName annotations;
  * equality, hash and text form all delegate to that one field.
  */
 public final class Wallpaper {
-    @b_2("data")
+    @SerializedName("data")
     public final Data data;
 
     public Wallpaper() {
@@ -50,65 +50,65 @@ public final class Wallpaper {
     }
 
     /**
-     * Field names in the b_2 annotations are the serialized keys; renaming a Java field is
+     * Field names in the SerializedName annotations are the serialized keys; renaming a Java field is
      * harmless, but changing an annotation string changes which key is read.
      */
     public static final class Data {
-        @b_2("category")
+        @SerializedName("category")
         public final String category;
-        @b_2("colors")
+        @SerializedName("colors")
         public final List<String> colors;
-        @b_2("created_at")
+        @SerializedName("created_at")
         public final String createdAt;
-        @b_2("dimension_x")
+        @SerializedName("dimension_x")
         public final int dimensionX;
-        @b_2("dimension_y")
+        @SerializedName("dimension_y")
         public final int dimensionY;
-        @b_2("favorites")
+        @SerializedName("favorites")
         public final int favorites;
-        @b_2("file_size")
+        @SerializedName("file_size")
         public final int fileSize;
-        @b_2("file_type")
+        @SerializedName("file_type")
         public final String fileType;
-        @b_2("id")
+        @SerializedName("id")
         public final String id;
-        @b_2("path")
+        @SerializedName("path")
         public final String path;
-        @b_2("purity")
+        @SerializedName("purity")
         public final String purity;
-        @b_2("ratio")
+        @SerializedName("ratio")
         public final String ratio;
-        @b_2("resolution")
+        @SerializedName("resolution")
         public final String resolution;
-        @b_2("short_url")
+        @SerializedName("short_url")
         public final String shortUrl;
-        @b_2("source")
+        @SerializedName("source")
         public final String source;
-        @b_2("tags")
+        @SerializedName("tags")
         public final List<Tag> tags;
-        @b_2("thumbs")
+        @SerializedName("thumbs")
         public final Thumbs thumbs;
-        @b_2("uploader")
+        @SerializedName("uploader")
         public final Uploader uploader;
-        @b_2("url")
+        @SerializedName("url")
         public final String url;
-        @b_2("views")
+        @SerializedName("views")
         public final int views;
 
         public static final class Tag {
-            @b_2("alias")
+            @SerializedName("alias")
             public final String alias;
-            @b_2("category")
+            @SerializedName("category")
             public final String category;
-            @b_2("category_id")
+            @SerializedName("category_id")
             public final int categoryId;
-            @b_2("created_at")
+            @SerializedName("created_at")
             public final String createdAt;
-            @b_2("id")
+            @SerializedName("id")
             public final int id;
-            @b_2("name")
+            @SerializedName("name")
             public final String name;
-            @b_2("purity")
+            @SerializedName("purity")
             public final String purity;
 
             /**
@@ -184,11 +184,11 @@ public final class Wallpaper {
         }
 
         public static final class Thumbs {
-            @b_2("large")
+            @SerializedName("large")
             public final String large;
-            @b_2("original")
+            @SerializedName("original")
             public final String original;
-            @b_2("small")
+            @SerializedName("small")
             public final String small;
 
             public Thumbs() {
@@ -251,11 +251,11 @@ public final class Wallpaper {
         }
 
         public static final class Uploader {
-            @b_2("avatar")
+            @SerializedName("avatar")
             public final Avatar avatar;
-            @b_2("group")
+            @SerializedName("group")
             public final String group;
-            @b_2("username")
+            @SerializedName("username")
             public final String username;
 
             public static final class Avatar {
@@ -263,13 +263,13 @@ public final class Wallpaper {
                  * The keys start with digits, so they cannot be Java names; the px fields carry
                  * them through the annotation only.
                  */
-                @b_2("200px")
+                @SerializedName("200px")
                 public final String px200;
-                @b_2("128px")
+                @SerializedName("128px")
                 public final String px128;
-                @b_2("32px")
+                @SerializedName("32px")
                 public final String px32;
-                @b_2("20px")
+                @SerializedName("20px")
                 public final String px20;
 
                 public Avatar() {

@@ -36,7 +36,7 @@ class FullPhotoFragment : m_2() {
         // Logging level NONE keeps the API key and the response bodies out of the log.
         okHttpClient.c_3.add(loggin)
         val builder = b0.b_2()
-        builder.d.add(v.h0.a.a(o.g.e.i()))
+        builder.d.add(v.h0.a.a(com.google.gson.Gson()))
         builder.e.add(v.g0.a.g(null, false))
         builder.b = d0(okHttpClient)
         // All WallhavenApi paths are resolved against this base URL.

@@ -5,7 +5,7 @@ import f.z.c.k;
 
 import java.util.List;
 
-import o.g.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of collections.
@@ -15,7 +15,7 @@ public final class CollectionEntity {
     /**
      * List of [CollectionItem].
      */
-    @b_2("data")
+    @SerializedName("data")
     public final List<CollectionItem> data;
 
     /**
@@ -62,15 +62,15 @@ public final class CollectionEntity {
      */
     public final static class CollectionItem {
 
-        @b_2("count")
+        @SerializedName("count")
         public final int count;
-        @b_2("id")
+        @SerializedName("id")
         public final int collectionId;
-        @b_2("label")
+        @SerializedName("label")
         public final String label;
-        @b_2("public")
+        @SerializedName("public")
         public final int isPublic;
-        @b_2("views")
+        @SerializedName("views")
         public final int views;
 
         /**

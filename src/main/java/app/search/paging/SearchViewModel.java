@@ -10,7 +10,7 @@ import f.z.c.k;
 import m.r.e0;
 import m.u.c0;
 
-import o.g.e.i;
+import com.google.gson.Gson;
 
 import s.d0;
 
@@ -49,7 +49,7 @@ public final class SearchViewModel extends e0 {
         k.e(loggingInterceptor, "interceptor");
         httpBuilder.c_3.add(loggingInterceptor);
         b0.b_2 retrofitBuilder = new b0.b_2();
-        i gson = new i();
+        Gson gson = new Gson();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
         retrofitBuilder.d.add(converterFactory);
         g callAdapterFactory = new g(null, false);

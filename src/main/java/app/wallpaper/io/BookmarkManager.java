@@ -25,7 +25,7 @@ import m.b.c.h;
 
 import net.oblelia.simplewallpapers.R;
 
-import o.g.e.i;
+import com.google.gson.Gson;
 
 import unnamed.AlertShowListener;
 import unnamed.CancelListener;
@@ -72,7 +72,7 @@ public final class BookmarkManager implements BookmarksPresenter {
     public void exportBookmarks(Context context, List<WallpaperDbItem> walls) throws IOException {
         k.e(context, "context");
         k.e(walls, "walls");
-        String gsonString = new i().f(walls);
+        String gsonString = new Gson().toJson(walls);
         // Passing null forces the timestamped name in the data directory, so each export makes a
         // new file unless one was made earlier in the same minute.
         File bookmarksFile = getBookmarksFile(context, null);

@@ -26,7 +26,7 @@ import java.util.List;
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
-import o.g.e.i;
+import com.google.gson.Gson;
 
 import s.d0;
 
@@ -62,7 +62,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         k.e(interceptor, "interceptor");
         client.c_3.add(interceptor);
         b0.b_2 retrofit = new b0.b_2();
-        i gson = new i();
+        Gson gson = new Gson();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
         retrofit.d.add(converterFactory);
         g adapterFactory = new g(null, false);
