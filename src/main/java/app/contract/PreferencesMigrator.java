@@ -13,7 +13,7 @@ public interface PreferencesMigrator {
 
     void saveValue(SharedPreferences prefs, String baseUrl, String formatCode);
 
-    void attachTo(o.h.c.a target, SharedPreferences prefs);
+    void attachTo(com.mikepenz.materialdrawer.Drawer target, SharedPreferences prefs);
 
     androidx.navigation.NavDirections loadSettings(SharedPreferences prefs);
 }

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.materialdrawer.Drawer
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener
 import com.mikepenz.materialdrawer.model.SwitchDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.prefs.PrefsActivity
 import net.oblelia.simplewallpapers.ui.start.StartActivity
 
-class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : o.h.c.o.a {
+class ApiKeySwitchListener(val activity: StartActivity, val drawer: Drawer?) : OnCheckedChangeListener {
     private val dismissListener = DialogInterface.OnClickListener { dialog, _ ->
         dialog.dismiss()
     }
@@ -23,8 +26,8 @@ class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : 
 
     }
 
-    override fun a(
-        drawerItem: o.h.c.p.n.a<Any, RecyclerView.ViewHolder>,
+    override fun onCheckedChanged(
+        drawerItem: IDrawerItem<*, *>,
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
@@ -37,11 +40,11 @@ class ApiKeySwitchListener(val activity: StartActivity, val drawer: o.h.c.a?) : 
             // Only switching on asks for the key.
             if (isChecked && apiKey.isNullOrBlank()) {
                 // Without an API key the switch with id 12 is turned back off
-                val item = drawer.b(12L) as SwitchDrawerItem
+                val item = drawer.getDrawerItem(12L) as SwitchDrawerItem
                 // The item is turned off, then re-applied through the drawer, so the shown switch
                 // matches the unchecked state.
                 item.l = false
-                drawer.c(drawer.b(12L))
+                drawer.updateItem(drawer.getDrawerItem(12L))
                 AlertDialog.Builder(activity)
                     .setTitle(getString(R.string.api_key_required))
                     .setMessage(getString(R.string.api_key_required_sumarry))

@@ -9,6 +9,10 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.SwitchDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import f.z.c.k;
 
 import m.b.c.h;
@@ -26,7 +30,7 @@ import unnamed.AlertShowListener;
 import unnamed.BookmarkMapper;
 import unnamed.CancelListener;
 
-public final class DrawerItemClickListener implements o.h.c.a.a_2 {
+public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
 
     /**
      * Confirm handler for the filter reset dialog: restores switch defaults, pushes them to the
@@ -34,10 +38,10 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
      */
     static private final class ResetDialogListener implements DialogInterface.OnClickListener {
         private final Activity context;
-        private final o.h.c.a adapter;
+        private final Drawer adapter;
         private final StartActivity activity;
 
-        public ResetDialogListener(Activity context, o.h.c.a adapter, StartActivity activity) {
+        public ResetDialogListener(Activity context, Drawer adapter, StartActivity activity) {
             this.context = context;
             this.adapter = adapter;
             this.activity = activity;
@@ -47,60 +51,60 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
         public final void onClick(DialogInterface dialog, int which) {
             // Every switch and prefs is checked before any change, so a missing one throws before
             // anything is reset rather than leaving a partial reset.
-            o.h.c.p.d generalSwitch = new o.h.c.p.d(activity.general);
+            SwitchDrawerItem generalSwitch = activity.general;
             if (generalSwitch == null) {
                 k.k("general");
                 throw  null;
             }
 
-            o.h.c.p.d animeSwitch = new o.h.c.p.d(activity.anime);
+            SwitchDrawerItem animeSwitch = activity.anime;
             if (animeSwitch == null) {
                 k.k("anime");
                 throw  null;
             }
 
-            o.h.c.p.d peopleSwitch = new o.h.c.p.d(activity.people);
+            SwitchDrawerItem peopleSwitch = activity.people;
             if (peopleSwitch == null) {
                 k.k("people");
                 throw  null;
             }
 
-            o.h.c.p.d sfwSwitch = new o.h.c.p.d(activity.sfw);
+            SwitchDrawerItem sfwSwitch = activity.sfw;
             if (sfwSwitch == null) {
                 k.k("sfw");
                 throw  null;
             }
 
-            o.h.c.p.d sketchySwitch = new o.h.c.p.d(activity.sketchy);
+            SwitchDrawerItem sketchySwitch = activity.sketchy;
             if (sketchySwitch == null) {
                 k.k("sketchy");
                 throw  null;
             }
 
-            o.h.c.p.d nsfwSwitch = new o.h.c.p.d(activity.nsfw);
+            SwitchDrawerItem nsfwSwitch = activity.nsfw;
             if (nsfwSwitch == null) {
                 k.k("nsfw");
                 throw  null;
             }
 
             // Defaults: all three categories on; of purity, only sfw is on, sketchy and nsfw off.
-            generalSwitch.l = true;
-            animeSwitch.l = true;
-            peopleSwitch.l = true;
+            generalSwitch.withChecked(true);
+            animeSwitch.withChecked(true);
+            peopleSwitch.withChecked(true);
 
-            sfwSwitch.l = true;
-            sketchySwitch.l = false;
-            nsfwSwitch.l = false;
+            sfwSwitch.withChecked(true);
+            sketchySwitch.withChecked(false);
+            nsfwSwitch.withChecked(false);
 
             // The adapter is updated only after all flags are set, so each redraw shows the final
             // state.
-            adapter.c(generalSwitch);
-            adapter.c(animeSwitch);
-            adapter.c(peopleSwitch);
+            adapter.updateItem(generalSwitch);
+            adapter.updateItem(animeSwitch);
+            adapter.updateItem(peopleSwitch);
 
-            adapter.c(sfwSwitch);
-            adapter.c(sketchySwitch);
-            adapter.c(nsfwSwitch);
+            adapter.updateItem(sfwSwitch);
+            adapter.updateItem(sketchySwitch);
+            adapter.updateItem(nsfwSwitch);
 
             SharedPreferences preferences = activity.prefs;
             if (preferences == null) {
@@ -122,23 +126,23 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
     }
 
     public final StartActivity activity;
-    public final o.h.c.a adapter;
+    public final Drawer adapter;
 
-    public DrawerItemClickListener(StartActivity activity, o.h.c.a adapter) {
+    public DrawerItemClickListener(StartActivity activity, Drawer adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
     // Dispatches on the drawer item's identifier; returns false for handled items, true otherwise.
     @Override
-    public final boolean a(View view, int position, o.h.c.p.n.a<Object, RecyclerView.ViewHolder> item) {
+    public final boolean onItemClick(View view, int position, IDrawerItem item) {
         // Both keys are read before dispatch, so every branch sees the same filter state from the
         // moment of the click.
         String cat = activity.getCategoriesKey();
         String purityKey = activity.getPurityKey();
 
         k.d(item, "drawerItem");
-        long id = item.a();
+        long id = item.getIdentifier();
         // Ids 1, 2, 8 and 13 share one path: re-sort with the current filters, then persist those
         // filters.
         if (id == 1L ||  id == 2L ||  id == 8L ||  id == 13L) {

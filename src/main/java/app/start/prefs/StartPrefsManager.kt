@@ -9,6 +9,7 @@ import app.contract.EmptyContract
 import app.contract.PreferencesMigrator
 import app.storage.WallpaperPrefs
 import unnamed.toLogical
+import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.model.SwitchDrawerItem
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.start.StartActivity
@@ -36,38 +37,38 @@ class StartPrefsManager(val startView: EmptyContract<PreferencesMigrator>) :
         prefsHolder.prefs.edit { putString("saved_top_range", null) }
     }
 
-    override fun attachTo(drawer: o.h.c.a, sharedPreferences: SharedPreferences) {
+    override fun attachTo(drawer: Drawer, sharedPreferences: SharedPreferences) {
         // Each string holds one flag character per switch, in a fixed order; the defaults turn all
         // three category switches on and only the first purity switch on.
         val savedCats = sharedPreferences.getString("SAVED_CATS", "111") ?: "111"
         val savedPurity = sharedPreferences.getString("SAVED_PURITY", "100") ?: "100"
         // Items 5, 6 and 7 take the category flags, positions 0 to 2, so a stored string shorter
         // than three characters throws here.
-        drawer.b(5L).also {
+        drawer.getDrawerItem(5L).also {
             (it as SwitchDrawerItem).l = savedCats[0].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
-        drawer.b(6L).also {
+        drawer.getDrawerItem(6L).also {
             (it as SwitchDrawerItem).l = savedCats[1].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
-        drawer.b(7L).also {
+        drawer.getDrawerItem(7L).also {
             (it as SwitchDrawerItem).l = savedCats[2].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
         // Items 10, 11 and 12 take the purity flags in the same order; item 12 is also the switch
         // turned off when no API key is saved.
-        drawer.b(10L).also {
+        drawer.getDrawerItem(10L).also {
             (it as SwitchDrawerItem).l = savedPurity[0].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
-        drawer.b(11L).also {
+        drawer.getDrawerItem(11L).also {
             (it as SwitchDrawerItem).l = savedPurity[1].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
-        drawer.b(12L).also {
+        drawer.getDrawerItem(12L).also {
             (it as SwitchDrawerItem).l = savedPurity[2].toLogical()
-            drawer.c(it)
+            drawer.updateItem(it)
         }
     }
 

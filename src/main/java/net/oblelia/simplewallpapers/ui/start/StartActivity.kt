@@ -140,7 +140,7 @@ class StartActivity : AppCompatActivity(),
             .withToolbar(getCachedView(net.oblelia.simplewallpapers.R.id.toolbar) as Toolbar)
 
         // Build drawer
-        val drawer = o.h.c.a(drawerBuilder)
+        val drawer = drawerBuilder.build()
         this.drawer = drawer
 
         // Category and purity filter switches
