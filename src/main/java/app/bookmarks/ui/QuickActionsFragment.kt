@@ -29,7 +29,7 @@ import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.detail.CropActivity
 import net.oblelia.simplewallpapers.ui.detail.SetWallpaperActivity
 
-class QuickActionsFragment : o.g.b.c.g.e(), ItemMarker<ImportRequester> {
+class QuickActionsFragment : BottomSheetDialogFragment(), ItemMarker<ImportRequester> {
 
     private lateinit var btnQuickDownload: Button
     private lateinit var btnQuickSet: Button

@@ -9,6 +9,8 @@ import app.adapter.WallpaperAdapter;
 import app.bookmarks.ui.QuickActionsFragment;
 import app.bookmarks.ui.WallpaperDetailFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import java.util.Objects;
 
 import net.oblelia.simplewallpapers.R;
@@ -56,7 +58,7 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
 
     @Override
     public void onItemLongClick(String path, String ratio, String name) {
-        o.g.b.c.g.e dialog;
+        BottomSheetDialogFragment dialog;
         // When the preference is off or unset, the long-press opens the quick actions instead of
         // the detail sheet.
         if (!this.fragment.getPreferences().getBoolean("long_press_with_preview_new", false)) {
@@ -65,7 +67,7 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
             bundle.putString("id", path);
             bundle.putString("thumb", ratio);
             bundle.putString("name", name);
-            dialog.K0(bundle);
+            dialog.setArguments(bundle);
         } else {
             WallpaperDetailFragment detailFragment = new WallpaperDetailFragment();
             Bundle bundle = new Bundle();
@@ -78,7 +80,7 @@ public final class PhotosAdapter extends WallpaperAdapter<CollectionPhotosFragme
         }
         // Both branches share the tag "actions_fragment", so only one sheet of either kind is
         // tagged at a time.
-        dialog.Z0(this.fragment.getParentFragmentManager(), "actions_fragment");
+        dialog.show(this.fragment.getParentFragmentManager(), "actions_fragment");
     }
 
     @Override
