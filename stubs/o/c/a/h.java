@@ -6,10 +6,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,7 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     /** model */
     protected Object S;
     /** requestListeners */
-    protected List<o.c.a.r.e<TranscodeType>> T;
+    protected List<RequestListener<TranscodeType>> T;
     /** thumbnailBuilder */
     protected h<TranscodeType> U;
     /** errorBuilder */
@@ -34,7 +32,7 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     }
 
     /** addListener */
-    public h<TranscodeType> D(o.c.a.r.e<TranscodeType> requestListener) {
+    public h<TranscodeType> D(RequestListener<TranscodeType> requestListener) {
         if (requestListener != null) {
             if (T == null) T = new ArrayList<>();
             T.add(requestListener);
@@ -61,7 +59,7 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     }
 
     /** listener: the given listener replaces those set before */
-    public h<TranscodeType> L(o.c.a.r.e<TranscodeType> requestListener) {
+    public h<TranscodeType> L(RequestListener<TranscodeType> requestListener) {
         T = null;
         return D(requestListener);
     }
@@ -81,8 +79,8 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
     }
 
     /** into(ImageView) */
-    public o.c.a.r.i.h<TranscodeType> K(ImageView view) {
-        return new o.c.a.r.i.h<>(toReal().into(view));
+    public ViewTarget<ImageView, TranscodeType> K(ImageView view) {
+        return toReal().into(view);
     }
 
     @Override
@@ -101,24 +99,8 @@ public class h<TranscodeType> extends o.c.a.r.a<h<TranscodeType>> {
         if (U != null) builder = builder.thumbnail(U.toReal());
         if (V != null) builder = builder.error(V.toReal());
         if (T != null) {
-            for (o.c.a.r.e<TranscodeType> listener : T) builder = builder.addListener(toReal(listener));
+            for (RequestListener<TranscodeType> listener : T) builder = builder.addListener(listener);
         }
         return builder;
-    }
-
-    private static <R> RequestListener<R> toReal(final o.c.a.r.e<R> listener) {
-        return new RequestListener<R>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
-                return listener.b(new o.c.a.n.u.r_2(e), model, new o.c.a.r.i.h<>(target), isFirstResource);
-            }
-
-            @Override
-            public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource,
-                                           boolean isFirstResource) {
-                return listener.a(resource, model, new o.c.a.r.i.h<>(target), o.c.a.n.a.valueOf(dataSource.name()),
-                        isFirstResource);
-            }
-        };
     }
 }

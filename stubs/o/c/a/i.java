@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 public class i {
     /** The options every bitmap request starts with (decodeTypeOf(Bitmap.class).lock()). */
@@ -16,7 +18,7 @@ public class i {
     protected final c o_3;
     protected final Context p;
 
-    public i(c glide, o.c.a.o.h lifecycle, o.c.a.o.m_2 treeNode, Context context) {
+    public i(c glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.o_3 = glide;
         this.p = context;
         this.real = lifecycle == null ? Glide.with(context) : new RequestManager(glide.real, lifecycle, treeNode, context);

@@ -3,13 +3,11 @@
 package o.c.a.r;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
-
-import o.c.a.n.m_2;
-import o.c.a.n.n_2;
-import o.c.a.n.u.k;
-import o.c.a.n.w.c.l_2;
 
 public abstract class a<T extends a<T>> implements Cloneable {
     /** isLocked */
@@ -48,13 +46,13 @@ public abstract class a<T extends a<T>> implements Cloneable {
     }
 
     /** diskCacheStrategy */
-    public a g(k strategy) {
-        return set(unlocked().diskCacheStrategy(strategy.real));
+    public a g(DiskCacheStrategy strategy) {
+        return set(unlocked().diskCacheStrategy(strategy));
     }
 
     /** downsample */
-    public a h(l_2 strategy) {
-        return set(unlocked().downsample(strategy.real));
+    public a h(DownsampleStrategy strategy) {
+        return set(unlocked().downsample(strategy));
     }
 
     /** error(int) */
@@ -95,18 +93,18 @@ public abstract class a<T extends a<T>> implements Cloneable {
     }
 
     /** priority */
-    public a u(o.c.a.f_2 priority) {
-        return set(unlocked().priority(Priority.valueOf(priority.name())));
+    public a u(Priority priority) {
+        return set(unlocked().priority(priority));
     }
 
     /** set(Option, value) */
     @SuppressWarnings("unchecked")
-    public a w(n_2 option, Object value) {
-        return set(unlocked().set((Option<Object>) option.real, value));
+    public a w(Option option, Object value) {
+        return set(unlocked().set((Option<Object>) option, value));
     }
 
     /** signature */
-    public a x(m_2 signature) {
+    public a x(Key signature) {
         return set(unlocked().signature(signature));
     }
 

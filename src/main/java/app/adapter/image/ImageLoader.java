@@ -8,7 +8,10 @@ import android.widget.ProgressBar;
 
 import f.z.c.k;
 
-import o.c.a.n.u.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads a URL into an image view while a progress bar shows download percentage.
@@ -44,9 +47,9 @@ public final class ImageLoader {
         o.c.a.i glideManager = o.c.a.c.d(context);
         o.c.a.h<Drawable> builder = glideManager.m(url);
         builder = builder.E_2(options);
-        builder = builder.L(new o.c.a.r.e<Drawable>() {
+        builder = builder.L(new RequestListener<Drawable>() {
             @Override
-            public boolean b(r_2 e, Object model, o.c.a.r.i.h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Unregisters on both failure and success so the static maps do not keep stale
                 // callbacks.
                 ProgressTracker.companion.remove(url);
@@ -60,7 +63,7 @@ public final class ImageLoader {
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, o.c.a.r.i.h<Drawable> target, o.c.a.n.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 ProgressTracker.companion.remove(url);
                 if (progressBar != null && imageView != null) {
                     progressBar.setVisibility(View.GONE);

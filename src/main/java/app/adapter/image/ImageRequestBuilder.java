@@ -2,10 +2,12 @@ package app.adapter.image;
 
 import android.content.Context;
 
-import o.c.a.n.m_2;
-import o.c.a.n.n_2;
-import o.c.a.n.u.k;
-import o.c.a.n.w.c.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder that keeps chained calls typed as this builder.
@@ -34,7 +36,7 @@ public class ImageRequestBuilder<TranscodeType> extends o.c.a.h implements Clone
      * Clears existing listeners first, so the given listener is the only one afterwards.
      */
     @Override
-    public o.c.a.h L(o.c.a.r.e requestListener) {
+    public o.c.a.h L(RequestListener requestListener) {
         this.T = null;
         super.D(requestListener);
         return this;
@@ -44,7 +46,7 @@ public class ImageRequestBuilder<TranscodeType> extends o.c.a.h implements Clone
      * Adds a listener on top of any already set.
      */
     @Override
-    public o.c.a.h D(o.c.a.r.e requestListener) {
+    public o.c.a.h D(RequestListener requestListener) {
         super.D(requestListener);
         return this;
     }
@@ -116,17 +118,17 @@ public class ImageRequestBuilder<TranscodeType> extends o.c.a.h implements Clone
     }
 
     @Override
-    public o.c.a.r.a u(o.c.a.f_2 priority) {
+    public o.c.a.r.a u(Priority priority) {
         return (ImageRequestBuilder)super.u(priority);
     }
 
     @Override
-    public o.c.a.r.a w(n_2 option, Object value) {
+    public o.c.a.r.a w(Option option, Object value) {
         return (ImageRequestBuilder)super.w(option, value);
     }
 
     @Override
-    public o.c.a.r.a x(m_2 transformation) {
+    public o.c.a.r.a x(Key transformation) {
         return (ImageRequestBuilder)super.x(transformation);
     }
 
@@ -136,7 +138,7 @@ public class ImageRequestBuilder<TranscodeType> extends o.c.a.h implements Clone
     }
 
     @Override
-    public o.c.a.r.a g(k strategy) {
+    public o.c.a.r.a g(DiskCacheStrategy strategy) {
         return (ImageRequestBuilder)super.g(strategy);
     }
 
@@ -151,7 +153,7 @@ public class ImageRequestBuilder<TranscodeType> extends o.c.a.h implements Clone
     }
 
     @Override
-    public o.c.a.r.a h(l_2 bitmapTransformable) {
+    public o.c.a.r.a h(DownsampleStrategy bitmapTransformable) {
         return (ImageRequestBuilder)super.h(bitmapTransformable);
     }
 

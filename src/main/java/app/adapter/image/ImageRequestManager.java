@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import o.c.a.o.m_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that produces this package's builder and options types.
  */
 public class ImageRequestManager extends o.c.a.i {
-    public ImageRequestManager(o.c.a.c glide, o.c.a.o.h lifecycle, m_2 treeNode, Context context) {
+    public ImageRequestManager(o.c.a.c glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

@@ -1,9 +1,10 @@
 package app.adapter.image;
 
-import o.c.a.n.m_2;
-import o.c.a.n.n_2;
-import o.c.a.n.u.k;
-import o.c.a.n.w.c.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Options subclass that returns its own type from every chained call so chains keep this class.
@@ -23,7 +24,7 @@ public final class ImageRequestOptions extends o.c.a.r.f_2 implements Cloneable 
     }
 
     @Override
-    public o.c.a.r.a u(o.c.a.f_2 priority) {
+    public o.c.a.r.a u(Priority priority) {
         return (ImageRequestOptions)super.u(priority);
     }
 
@@ -48,7 +49,7 @@ public final class ImageRequestOptions extends o.c.a.r.f_2 implements Cloneable 
     }
 
     @Override
-    public o.c.a.r.a x(m_2 transformation) {
+    public o.c.a.r.a x(Key transformation) {
         return (ImageRequestOptions)super.x(transformation);
     }
 
@@ -78,7 +79,7 @@ public final class ImageRequestOptions extends o.c.a.r.f_2 implements Cloneable 
     }
 
     @Override
-    public o.c.a.r.a g(k strategy) {
+    public o.c.a.r.a g(DiskCacheStrategy strategy) {
         return (ImageRequestOptions)super.g(strategy);
     }
 
@@ -94,12 +95,12 @@ public final class ImageRequestOptions extends o.c.a.r.f_2 implements Cloneable 
     }
 
     @Override
-    public o.c.a.r.a h(l_2 strategy) {
+    public o.c.a.r.a h(DownsampleStrategy strategy) {
         return (ImageRequestOptions)super.h(strategy);
     }
 
     @Override
-    public o.c.a.r.a w(n_2 option, Object value) {
+    public o.c.a.r.a w(Option option, Object value) {
         return (ImageRequestOptions)super.w(option, value);
     }
 
