@@ -43,7 +43,7 @@ class ApiKeySwitchListener(val activity: StartActivity, val drawer: Drawer?) : O
                 val item = drawer.getDrawerItem(12L) as SwitchDrawerItem
                 // The item is turned off, then re-applied through the drawer, so the shown switch
                 // matches the unchecked state.
-                item.l = false
+                item.withChecked(false)
                 drawer.updateItem(drawer.getDrawerItem(12L))
                 AlertDialog.Builder(activity)
                     .setTitle(getString(R.string.api_key_required))

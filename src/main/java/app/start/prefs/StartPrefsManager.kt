@@ -45,29 +45,29 @@ class StartPrefsManager(val startView: EmptyContract<PreferencesMigrator>) :
         // Items 5, 6 and 7 take the category flags, positions 0 to 2, so a stored string shorter
         // than three characters throws here.
         drawer.getDrawerItem(5L).also {
-            (it as SwitchDrawerItem).l = savedCats[0].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedCats[0].toLogical())
             drawer.updateItem(it)
         }
         drawer.getDrawerItem(6L).also {
-            (it as SwitchDrawerItem).l = savedCats[1].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedCats[1].toLogical())
             drawer.updateItem(it)
         }
         drawer.getDrawerItem(7L).also {
-            (it as SwitchDrawerItem).l = savedCats[2].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedCats[2].toLogical())
             drawer.updateItem(it)
         }
         // Items 10, 11 and 12 take the purity flags in the same order; item 12 is also the switch
         // turned off when no API key is saved.
         drawer.getDrawerItem(10L).also {
-            (it as SwitchDrawerItem).l = savedPurity[0].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedPurity[0].toLogical())
             drawer.updateItem(it)
         }
         drawer.getDrawerItem(11L).also {
-            (it as SwitchDrawerItem).l = savedPurity[1].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedPurity[1].toLogical())
             drawer.updateItem(it)
         }
         drawer.getDrawerItem(12L).also {
-            (it as SwitchDrawerItem).l = savedPurity[2].toLogical()
+            (it as SwitchDrawerItem).withChecked(savedPurity[2].toLogical())
             drawer.updateItem(it)
         }
     }
