@@ -5,7 +5,7 @@ import f.z.c.k;
 
 import java.util.List;
 
-import o.g.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of collections.
@@ -15,7 +15,7 @@ public final class CollectionEntity {
     /**
      * List of [CollectionItem].
      */
-    @b_2("data")
+    @SerializedName("data")
     public final List<CollectionItem> data;
 
     /**
@@ -50,7 +50,7 @@ public final class CollectionEntity {
 
     @Override
     public String toString() {
-        return o.b.b.a.a.w("CollectionEntity(data=").append(data).append(")").toString();
+        return new StringBuilder("CollectionEntity(data=").append(data).append(")").toString();
     }
 
     /**
@@ -62,15 +62,15 @@ public final class CollectionEntity {
      */
     public final static class CollectionItem {
 
-        @b_2("count")
+        @SerializedName("count")
         public final int count;
-        @b_2("id")
+        @SerializedName("id")
         public final int collectionId;
-        @b_2("label")
+        @SerializedName("label")
         public final String label;
-        @b_2("public")
+        @SerializedName("public")
         public final int isPublic;
-        @b_2("views")
+        @SerializedName("views")
         public final int views;
 
         /**
@@ -116,8 +116,8 @@ public final class CollectionEntity {
         @Override
         public String toString() {
             // The printed name is "Data" and the id appears under its JSON name "id".
-            return o.b.b.a.a.o(o.b.b.a.a.w("Data(count=").append(this.count).append(", id=").append(this.collectionId).append(", label=")
-                .append(this.label).append(", public=").append(this.isPublic).append(", views="), this.views, ")");
+            return new StringBuilder("Data(count=").append(this.count).append(", id=").append(this.collectionId).append(", label=")
+                .append(this.label).append(", public=").append(this.isPublic).append(", views=").append(this.views).append(")").toString();
         }
     }
 }
