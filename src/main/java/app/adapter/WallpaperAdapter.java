@@ -17,6 +17,8 @@ import app.model.SearchResult;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import kotlin.text.StringsKt;
+
 import m.u.c0;
 import m.u.i0;
 import m.u.j0;
@@ -153,7 +155,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
             holder.ivQuickDownloadInList.setVisibility(View.VISIBLE);
             // Takes the text between the first and second "-" in path. If path has no "-", get(1)
             // throws IndexOutOfBoundsException.
-            String suffix = (String) f.e0.g.y(wallpaper.path, new String[]{"-"}, false, 0, 6).get(1);
+            String suffix = (String) StringsKt.split(wallpaper.path, new String[]{"-"}, false, 0).get(1);
             holder.ivQuickDownloadInList.setOnClickListener(
                     new DownloadClickListener(this, wallpaper, suffix));
         } else {

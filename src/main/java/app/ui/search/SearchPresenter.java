@@ -26,6 +26,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import m.r.v_2;
 import m.u.c0;
 import m.u.p0;
@@ -304,7 +308,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     public boolean hasPermission(Context context) {
         k.e(context, "context");
         File file = new File(context.getFilesDir(), "searches.txt");
-        return file.exists() && f.y.a.b(file, null, 1).length() > 0;
+        return file.exists() && FilesKt.readText(file, Charsets.UTF_8).length() > 0;
     }
 
     @Override // app.contract.SettingsController
@@ -316,10 +320,10 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 File file = new File(context.getFilesDir(), "searches.txt");
                 if (!file.exists()) {
                     file.createNewFile();
-                } else if (f.e0.g.c(f.y.a.b(file, null, 1) + ";;", ";;" + request + ";;", false, 2)) {
+                } else if (StringsKt.contains(FilesKt.readText(file, Charsets.UTF_8) + ";;", ";;" + request + ";;", false)) {
                     return;
                 }
-                f.y.a.a(file, ";;" + request, null, 2);
+                FilesKt.appendText(file, ";;" + request, Charsets.UTF_8);
             }
         } catch (Throwable thrown) {
             // I/O failures propagate unchanged even though they are checked exceptions.

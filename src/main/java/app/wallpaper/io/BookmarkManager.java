@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 import m.b.c.h;
 
 import net.oblelia.simplewallpapers.R;
@@ -77,7 +80,7 @@ public final class BookmarkManager implements BookmarksPresenter {
         // new file unless one was made earlier in the same minute.
         File bookmarksFile = getBookmarksFile(context, null);
         k.d(gsonString, "gsonString");
-        f.y.a.c(bookmarksFile, gsonString, null, 2);
+        FilesKt.writeText(bookmarksFile, gsonString, Charsets.UTF_8);
         // The message shows the canonical path so the user can find the saved file.
         this.bookmarksView.showMessage(context.getString(R.string.saved_as) + bookmarksFile.getCanonicalPath(), null);
     }

@@ -23,6 +23,9 @@ import f.z.c.k;
 import java.io.File;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
@@ -114,7 +117,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                                         k.d(textView2, "binding.tvDate");
                                         // Keeps only the part before the first "T", so
                                         // "2020-05-01T12:00:00" shows as "2020-05-01".
-                                        textView2.setText((CharSequence) f.u.f_2.o(f.e0.g.y(wallpaper.data.createdAt, new String[]{"T"}, false, 0, 6)));
+                                        textView2.setText((CharSequence) CollectionsKt.first(StringsKt.split(wallpaper.data.createdAt, new String[]{"T"}, false, 0)));
                                         binding.ivWallpaper.setImageURI(Uri.parse(wallpaper.data.uploader.avatar.px200), context);
                                         TextView textView3 = binding.tvUploader;
                                         k.d(textView3, "binding.tvUploader");
@@ -150,7 +153,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         k.e(onDownloadAndSet, "onDownloadAndSet");
         // The extension is the MIME subtype, e.g. "image/png" gives "png"; a type without "/"
         // throws IndexOutOfBoundsException on get(1).
-        List fileTypeParts = f.e0.g.y(wallpaper.data.fileType, new String[]{"/"}, false, 0, 6);
+        List fileTypeParts = StringsKt.split(wallpaper.data.fileType, new String[]{"/"}, false, 0);
         String extension = (String) fileTypeParts.get(1);
         if (fileName == null) {
             // The default name becomes e.g. "temp_image.png", reused and overwritten by each
@@ -173,7 +176,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         k.e(wallpaper, "wallpaper");
         // The name is the wallpaper id plus its subtype, e.g. id "abc123" with "image/jpeg" gives
         // "abc123.jpeg".
-        String fileName = wallpaper.data.id + "." + ((String) f.e0.g.y(wallpaper.data.fileType, new String[]{"/"}, false, 0, 6).get(1));
+        String fileName = wallpaper.data.id + "." + ((String) StringsKt.split(wallpaper.data.fileType, new String[]{"/"}, false, 0).get(1));
         ImageDownloader.instance.downloadImage(context, wallpaper.data.path, fileName, requestCode);
     }
 

@@ -41,7 +41,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterBuilder
 
-import f.u.f_2
 
 import java.io.File
 
@@ -146,7 +145,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
 
         // The id comes either from the last segment of a deep link path or from the extras
         val id = if (intent.data != null) {
-            intent.data?.path?.split("/")?.let { f_2.z(it) }
+            intent.data?.path?.split("/")?.last()
         } else {
             intent.extras?.getString("ID_INTENT")
         }
