@@ -8,17 +8,21 @@ import f.z.c.k;
 import m.r.e0;
 import m.r.u_2;
 
-import r.a.a0;
-import r.a.i0;
-import r.a.q_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import java.util.concurrent.CancellationException;
 
 public final class CollectionsViewModel extends e0 {
     public final ViewModelHolder errorHandler;
     public final GetCollectionsInteractor interactor;
     public final u_2<CollectionEntity> collections;
     public final u_2<Integer> errorRes;
-    public final q_2 job;
-    public final a0 scope;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
 
     /**
      * Mask bits 4 and 8 replace collections and errorRes with new live data; other bits are
@@ -41,9 +45,9 @@ public final class CollectionsViewModel extends e0 {
         this.errorHandler = errorHandler;
         this.collections = collections;
         this.errorRes = errorRes;
-        // Child coroutines of this job are started in scope on the i0.b dispatcher.
-        this.job = f.a.a.a.v0.m.o1.c.c(null, 1, null);
-        this.scope = f.a.a.a.v0.m.o1.c.b(i0.b.plus((q_2) this.job));
+        // Child coroutines of this job are started in scope on the main dispatcher.
+        this.job = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
         k.e((Object) this, "<set-?>");
         // Registers itself in the holder so the holder's getter does not throw.
         errorHandler.viewModel = this;
@@ -52,6 +56,6 @@ public final class CollectionsViewModel extends e0 {
     @Override
     public void a() {
         // Cancelling the job when the view model is cleared stops any load still in progress.
-        this.job.j();
+        this.job.cancel((CancellationException) null);
     }
 }

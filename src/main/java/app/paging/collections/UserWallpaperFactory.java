@@ -6,7 +6,7 @@ import app.model.SearchResult;
 import m.r.u_2;
 import m.u.g;
 
-import r.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a fresh collection photos source on every call to create() and publishes it in sourceLiveData,
@@ -16,11 +16,11 @@ public final class UserWallpaperFactory extends androidx.paging.DataSource.Facto
     public final String userName;
     public final String id;
     public final String filter;
-    public final a0 scope;
+    public final CoroutineScope scope;
     public final CollectionsApi api;
     public final u_2<CollectionPhotosDataSource> sourceLiveData;
 
-    public UserWallpaperFactory(String userName, String id, String filter, a0 scope, CollectionsApi wallhavenApi2) {
+    public UserWallpaperFactory(String userName, String id, String filter, CoroutineScope scope, CollectionsApi wallhavenApi2) {
         this.userName = userName;
         this.id = id;
         this.filter = filter;

@@ -38,9 +38,9 @@ import m.u.r_2;
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.search.SearchFragment;
 
-import r.a.h0;
-import r.a.t0;
-import r.a.u0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
 
 import unnamed.BookmarkMapper;
 import unnamed.ImageDownloader;
@@ -120,20 +120,18 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 c0.c config = new c0.c(pageSize, pageSize, false, initialLoadSize, Integer.MAX_VALUE);
                 k.e(searchDataSourceFactory, "dataSourceFactory");
                 k.e(config, "config");
-                u0 dispatcher = u0.n;
+                GlobalScope dispatcher = GlobalScope.INSTANCE;
                 Executor executor = m.c.a.a.a.c;
                 k.d(executor, "ArchTaskExecutor.getIOThreadExecutor()");
-                h0 ioDispatcher = (h0) (!(executor instanceof h0) ? null : executor);
                 // Fetching runs on the IO executor, and notifications are posted on the
                 // main-thread executor.
-                t0 fetchDispatcher = new t0(executor);
+                CoroutineDispatcher fetchDispatcher = ExecutorsKt.from(executor);
                 k.e(fetchDispatcher, "fetchDispatcher");
                 m.u.h wrappedFactory = new m.u.h(searchDataSourceFactory, fetchDispatcher);
                 p0 pagingSourceFactory = new p0<>(fetchDispatcher, wrappedFactory);
                 Executor executor2 = m.c.a.a.a.b;
                 k.d(executor2, "ArchTaskExecutor.getMainThreadExecutor()");
-                h0 mainDispatcher = (h0) (executor2 instanceof h0 ? executor2 : null);
-                t0 notifyDispatcher = new t0(executor2);
+                CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(executor2);
                 r_2<SearchResult> livePagedList = new r_2<>(dispatcher, null, config, pagingSourceFactory, notifyDispatcher, fetchDispatcher);
                 viewModel.pagedWallpapers = livePagedList;
                 // Observation is bound to the view's lifecycle, so updates stop when the view is

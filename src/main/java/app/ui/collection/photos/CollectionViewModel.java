@@ -12,9 +12,13 @@ import f.h;
 import m.r.e0;
 import m.u.c0;
 
-import r.a.a0;
-import r.a.i0;
-import r.a.q_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import java.util.concurrent.CancellationException;
 
 public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     /**
@@ -28,17 +32,17 @@ public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     public final g preferencesLazy = p.a.q.a.V1(h.SYNCHRONIZED, new PreferencesProvider(this, null, null));
     public UserWallpaperFactory factory;
     public LiveData<c0<SearchResult.Data>> photos;
-    public final q_2 job = f.a.a.a.v0.m.o1.c.c(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
     /**
-     * The scope runs on the i0.b dispatcher, and its coroutines are children of job, so cancelling
+     * The scope runs on the main dispatcher, and its coroutines are children of job, so cancelling
      * job stops them.
      */
-    public final a0 scope = f.a.a.a.v0.m.o1.c.b(i0.b.plus(job));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     @Override
     public void a() {
         // Called when the view model is cleared; cancels every coroutine started in scope.
-        this.job.j();
+        this.job.cancel((CancellationException) null);
     }
 
     @Override
