@@ -1,6 +1,6 @@
 package app.data;
 
-import f.z.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.z.c.k;
 
 /**
@@ -11,7 +11,7 @@ public abstract class Result<V, E> {
     /**
      * The flag and marker are accepted but not stored; callers tell the outcome by subclass.
      */
-    public Result(boolean isSuccess, f_2 marker) {}
+    public Result(boolean isSuccess, DefaultConstructorMarker marker) {}
 
     /**
      * @property value Result value

@@ -1,13 +1,13 @@
 package app.data.collections;
 
-import f.z.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LoadState {
 
     /**
      * The marker is ignored; the states keep no data.
      */
-    public LoadState(f_2 marker) {}
+    public LoadState(DefaultConstructorMarker marker) {}
 
     public LoadState() {}
 
