@@ -9,7 +9,7 @@ import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
 import f.s_2;
-import f.u.m_2;
+import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
@@ -35,7 +35,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             WallhavenApiProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -47,7 +47,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             WallhavenApiV2Provider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -58,7 +58,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             PreferencesProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -68,7 +68,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             SettingsStoreProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -79,7 +79,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             AppServiceProvider.INSTANCE,
             u.a.c.f.b_2.Factory,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128);
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, viewModelDefinition);

@@ -8,7 +8,7 @@ import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.s_2;
-import f.u.m_2;
+import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
@@ -37,8 +37,8 @@ public final class CollectionsModuleBuilder extends l_2 implements
         u.a.c.f.b_2 kind = u.a.c.f.b_2.Factory;
         u.a.c.f.a holderBean = new u.a.c.f.a
                 (receiver.a, v_2.a(ViewModelHolder.class),
-                        null, viewModelHolderDefinition, kind, m_2
-                        .n, value, null, 128);
+                        null, viewModelHolderDefinition, kind, EmptyList
+                        .INSTANCE, value, null, 128);
         // Definitions are added in this order; lookups happen lazily, so order matters only for
         // duplicate keys.
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, holderBean);
@@ -50,20 +50,20 @@ public final class CollectionsModuleBuilder extends l_2 implements
         u.a.c.f.b_2 kind2 = u.a.c.f.b_2.Single;
         u.a.c.f.a repositoryBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionService.class), null, repositoryDefinition,
-                kind2, m_2.n, value2, null, 128);
+                kind2, EmptyList.INSTANCE, value2, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, repositoryBean);
         InteractorDefinition interactorDefinition =
                 InteractorDefinition.instance;
         u.a.c.f.c value3 = receiver.a(false, false);
         u.a.c.f.a interactorBean = new u.a.c.f.a(receiver.a,
                 v_2.a(GetCollectionsInteractor.class), null,
-                interactorDefinition, kind, m_2.n, value3, null, 128);
+                interactorDefinition, kind, EmptyList.INSTANCE, value3, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, interactorBean);
         ViewModelDefinition viewModelDefinition = ViewModelDefinition.instance;
         u.a.c.f.c value4 = receiver.a(false, false);
         u.a.c.f.a viewModelBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionsViewModel.class), null,
-                viewModelDefinition, kind, m_2.n, value4, null, 128);
+                viewModelDefinition, kind, EmptyList.INSTANCE, value4, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, viewModelBean);
         // Flagging the bean as a view model lets it be scoped to a ViewModelStore instead of being
         // built on every lookup.
@@ -73,7 +73,7 @@ public final class CollectionsModuleBuilder extends l_2 implements
         u.a.c.f.c value5 = receiver.a(false, false);
         u.a.c.f.a photosViewModelBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionViewModel.class), null,
-                errorMapperDefinition, kind, m_2.n, value5, null,
+                errorMapperDefinition, kind, EmptyList.INSTANCE, value5, null,
                 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, photosViewModelBean);
         // The photos view model needs the same flag; without it each lookup would create a

@@ -1,6 +1,6 @@
 package app.model;
 
-import f.u.m_2;
+import kotlin.collections.EmptyList;
 import f.z.c.k;
 import o.g.e.z.b_2;
 
@@ -418,9 +418,9 @@ public final class Wallpaper {
                 category = "";
             }
             if ((defaultMask & 2) != 0) {
-                // The empty-list default is the shared m_2.n instance, so all defaulted Data
+                // The empty-list default is the shared EmptyList.INSTANCE, so all defaulted Data
                 // objects hold the same list object; nothing here copies it.
-                colors = m_2.n;
+                colors = EmptyList.INSTANCE;
             }
             if ((defaultMask & 4) != 0) {
                 createdAt = "";
@@ -456,7 +456,7 @@ public final class Wallpaper {
                 source = "";
             }
             if ((defaultMask & 0x8000) != 0) {
-                tags = m_2.n;
+                tags = EmptyList.INSTANCE;
             }
             if ((defaultMask & 0x10000) != 0) {
                 // A fresh Thumbs with all three bits set, so every thumbnail string is "".

@@ -1,6 +1,6 @@
 package app.data.collections;
 
-import f.u.m_2;
+import kotlin.collections.EmptyList;
 import f.z.c.k;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class CollectionEntity {
      * Starts with an empty list, so data is never null when no JSON field is present.
      */
     public CollectionEntity() {
-        m_2 empty = m_2.n;
+        EmptyList empty = EmptyList.INSTANCE;
         k.e(empty, "data");
         data = empty;
     }

@@ -3,7 +3,7 @@ package app.ui.detail;
 import app.contract.BookmarksPresenter;
 
 import f.s_2;
-import f.u.m_2;
+import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
@@ -21,7 +21,7 @@ public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
         k.e(scopeSet, "$receiver");
         // Registers DetailViewHelper as a single within the scope, built by
         // DetailViewHelperDefinition.
-        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.a, v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, u.a.c.f.b_2.Single, m_2.n, new u.a.c.f.c(false, false, false, 4), null, 128);
+        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.a, v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, u.a.c.f.b_2.Single, EmptyList.INSTANCE, new u.a.c.f.c(false, false, false, 4), null, 128);
         // Adds the definition to the scope set's definitions.
         BookmarksPresenter.INSTANCE.addDefinition(scopeSet.b, definition);
         return s_2.a;
