@@ -16,8 +16,9 @@ import app.search.paging2.SearchDataSourceFactory;
 import app.search.paging2.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
-import f.g;
-import f.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import f.z.c.k;
 
 import java.io.File;
@@ -51,14 +52,14 @@ import unnamed.ImageDownloader;
  */
 public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     public final SearchFragment view;
-    public final g prefsLazy;
+    public final Lazy prefsLazy;
 
     public SearchPresenter(SearchFragment view) {
         k.e(view, "sView");
         this.view = view;
         // The preferences wrapper is resolved lazily under a lock, so the first use from any
         // thread creates exactly one instance.
-        this.prefsLazy = p.a.q.a.V1(h.SYNCHRONIZED, new PrefsFactory(this, null, null));
+        this.prefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefsFactory(this, null, null));
         k.e(this, "<set-?>");
         // Registers with the view in the constructor, so the view has its presenter as soon as
         // this object exists.

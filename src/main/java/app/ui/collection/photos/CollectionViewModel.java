@@ -6,8 +6,9 @@ import app.contract.BookmarksPresenter;
 import app.model.SearchResult;
 import app.paging.collections.UserWallpaperFactory;
 
-import f.g;
-import f.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import m.r.e0;
 import m.u.c0;
@@ -28,8 +29,8 @@ public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     /**
      * Both dependencies resolve lazily from Koin under synchronized initialisation.
      */
-    public final g apiLazy = p.a.q.a.V1(h.SYNCHRONIZED, new ApiProvider(this, null, null));
-    public final g preferencesLazy = p.a.q.a.V1(h.SYNCHRONIZED, new PreferencesProvider(this, null, null));
+    public final Lazy apiLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ApiProvider(this, null, null));
+    public final Lazy preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this, null, null));
     public UserWallpaperFactory factory;
     public LiveData<c0<SearchResult.Data>> photos;
     public final CompletableJob job = JobKt.Job(null);

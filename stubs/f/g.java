@@ -1,7 +1,0 @@
-// Adapter: kotlin.Lazy (kotlin-stdlib) under its shortened name.
-package f;
-
-import kotlin.Lazy;
-
-public interface g<T> extends Lazy<T> {
-}
