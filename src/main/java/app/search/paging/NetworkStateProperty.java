@@ -1,13 +1,13 @@
 package app.search.paging;
 
-import f.a.g;
-import f.z.c.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference to networkState, used to map the current source to its network state.
  */
-public final class NetworkStateProperty extends n_2 {
-    public static final g INSTANCE = new NetworkStateProperty();
+public final class NetworkStateProperty extends PropertyReference1Impl {
+    public static final KProperty1 INSTANCE = new NetworkStateProperty();
 
     @Override
     public Object get(Object receiver) {

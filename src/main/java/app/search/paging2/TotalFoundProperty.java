@@ -1,14 +1,14 @@
 package app.search.paging2;
 
-import f.a.g;
-import f.z.c.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 // Property reference to SearchDataSource.totalFound
-public final class TotalFoundProperty extends n_2 {
+public final class TotalFoundProperty extends PropertyReference1Impl {
     /**
      * A single shared instance is kept because the reference holds no state.
      */
-    public static final g INSTANCE = new TotalFoundProperty();
+    public static final KProperty1 INSTANCE = new TotalFoundProperty();
 
     @Override
     public Object get(Object receiver) {

@@ -2,15 +2,15 @@ package app.ui.collection.photos;
 
 import app.paging.collections.CollectionPhotosDataSource;
 
-import f.a.g;
-import f.z.c.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 /**
  * A property reference to CollectionPhotosDataSource.networkState, used where a function of the
  * data source is expected.
  */
-public final class NetworkStateReference extends n_2 {
-    public static final g instance = new NetworkStateReference();
+public final class NetworkStateReference extends PropertyReference1Impl {
+    public static final KProperty1 instance = new NetworkStateReference();
 
     public NetworkStateReference() {
         super(CollectionPhotosDataSource.class, "networkState", "getNetworkState()Landroidx/lifecycle/MutableLiveData;", 0);
