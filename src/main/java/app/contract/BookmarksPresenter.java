@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.module.Module;
@@ -55,9 +57,9 @@ public interface BookmarksPresenter {
         /**
          * Koin's module { }: the declaration fills the new module through its adapter.
          */
-        public u.a.c.j.a module(boolean createdAtStart, boolean override, f.z.b.l_2 declaration, int defaults) {
+        public u.a.c.j.a module(boolean createdAtStart, boolean override, Function1 declaration, int defaults) {
             u.a.c.j.a module = new u.a.c.j.a(new Module(createdAtStart, override));
-            declaration.j(module);
+            declaration.invoke(module);
             return module;
         }
 

@@ -1,7 +1,8 @@
 package app.data;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.z.c.k;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Indicate success [V] or failure [E].

@@ -8,13 +8,15 @@ import app.contract.BookmarksPresenter;
 import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
-import f.s_2;
-import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
-public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
+public final class ModuleDefinitions extends l_2 implements Function1 {
 
     public final static ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
@@ -23,7 +25,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
     }
 
     @Override
-    public Object j(Object receiver) {
+    public Object invoke(Object receiver) {
         u.a.c.j.a module = (u.a.c.j.a) receiver;
         k.e(module, "$receiver");
 
@@ -88,6 +90,6 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
         BookmarksPresenter.ModuleDsl.setIsViewModel(viewModelDefinition);
 
         // Returns the unit value required of this function type.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

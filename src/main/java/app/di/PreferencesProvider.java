@@ -3,12 +3,13 @@ package app.di;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
-public final class PreferencesProvider extends l_2 implements p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class PreferencesProvider extends l_2 implements Function2 {
 
     public final static PreferencesProvider INSTANCE = new PreferencesProvider();
 
@@ -17,7 +18,7 @@ public final class PreferencesProvider extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object obj) {
+    public Object invoke(Object receiver, Object obj) {
         u.a.c.n.a scope = (u.a.c.n.a) receiver;
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");

@@ -4,12 +4,13 @@ import android.content.SharedPreferences;
 
 import app.storage.WallpaperPrefs;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
-public final class SettingsStoreProvider extends l_2 implements p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsStoreProvider extends l_2 implements Function2 {
 
     public final static SettingsStoreProvider INSTANCE = new SettingsStoreProvider();
 
@@ -18,7 +19,7 @@ public final class SettingsStoreProvider extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object obj) {
+    public Object invoke(Object receiver, Object obj) {
         u.a.c.n.a scope = (u.a.c.n.a) receiver;
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");

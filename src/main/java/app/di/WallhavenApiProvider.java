@@ -2,9 +2,10 @@ package app.di;
 
 import app.api.WallpapersApi;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
+
+import kotlin.jvm.functions.Function2;
 
 import o.g.e.i;
 
@@ -16,7 +17,7 @@ import v.g0.a.g;
 /**
  * Koin provider for [WallpapersApi][app.api.WallpapersApi]
  */
-public final class WallhavenApiProvider extends l_2 implements p_2 {
+public final class WallhavenApiProvider extends l_2 implements Function2 {
 
     /**
      * Shared stateless instance; the module definitions pass this object, so no new provider is
@@ -29,7 +30,7 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object obj) {
+    public Object invoke(Object receiver, Object obj) {
         u.a.c.n.a scope = (u.a.c.n.a) receiver;
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");

@@ -2,7 +2,6 @@ package app.di;
 
 import app.api.CollectionsApi;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
@@ -12,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
+
+import kotlin.jvm.functions.Function2;
 
 import o.g.e.i;
 
@@ -27,7 +28,7 @@ import v.b0;
 /**
  * Koin provider for [CollectionsApi][app.api.CollectionsApi].
  */
-public final class WallhavenApiV2Provider extends l_2 implements p_2 {
+public final class WallhavenApiV2Provider extends l_2 implements Function2 {
 
     public final static WallhavenApiV2Provider INSTANCE = new WallhavenApiV2Provider();
 
@@ -36,7 +37,7 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object obj) {
+    public Object invoke(Object receiver, Object obj) {
         u.a.c.n.a scope = (u.a.c.n.a) receiver;
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");

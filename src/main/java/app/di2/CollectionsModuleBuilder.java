@@ -7,17 +7,19 @@ import app.ui.collection.photos.CollectionViewModel;
 import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
-import f.s_2;
-import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers the five collections bindings into the module it receives and returns the unit value.
  */
 public final class CollectionsModuleBuilder extends l_2 implements
-        f.z.b.l_2 {
+        Function1 {
     public static final CollectionsModuleBuilder instance =
             new CollectionsModuleBuilder();
 
@@ -26,7 +28,7 @@ public final class CollectionsModuleBuilder extends l_2 implements
     }
 
     @Override
-    public Object j(Object receiverArg) {
+    public Object invoke(Object receiverArg) {
         u.a.c.j.a receiver = (u.a.c.j.a) receiverArg;
         k.e(receiver, "$receiver");
         ViewModelHolderDefinition viewModelHolderDefinition =
@@ -79,6 +81,6 @@ public final class CollectionsModuleBuilder extends l_2 implements
         // The photos view model needs the same flag; without it each lookup would create a
         // separate instance.
         BookmarksPresenter.INSTANCE.markAsViewModel(photosViewModelBean);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

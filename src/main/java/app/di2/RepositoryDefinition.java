@@ -3,16 +3,17 @@ package app.di2;
 import app.api.CollectionsApi;
 import app.collections.viewmodel.WallhavenCollectionRepository;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the repository around the CollectionsApi resolved from the same scope, so CollectionsApi
  * must be registered before this runs.
  */
-public final class RepositoryDefinition extends l_2 implements p_2 {
+public final class RepositoryDefinition extends l_2 implements Function2 {
     public static final RepositoryDefinition instance =
             new RepositoryDefinition();
 
@@ -21,7 +22,7 @@ public final class RepositoryDefinition extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiverArg, Object itArg) {
+    public Object invoke(Object receiverArg, Object itArg) {
         u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
         u.a.c.k.a it = (u.a.c.k.a) itArg;
         k.e(receiver, "$receiver");

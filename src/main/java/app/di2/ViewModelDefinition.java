@@ -4,16 +4,17 @@ import app.data.collections.GetCollectionsInteractor;
 import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the collections view model; it gets a fresh ViewModelHolder rather than the registered
  * one.
  */
-public final class ViewModelDefinition extends l_2 implements p_2 {
+public final class ViewModelDefinition extends l_2 implements Function2 {
     public static final ViewModelDefinition instance = new ViewModelDefinition();
 
     public ViewModelDefinition() {
@@ -21,7 +22,7 @@ public final class ViewModelDefinition extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiverArg, Object itArg) {
+    public Object invoke(Object receiverArg, Object itArg) {
         u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
         u.a.c.k.a it = (u.a.c.k.a) itArg;
         k.e(receiver, "$receiver");

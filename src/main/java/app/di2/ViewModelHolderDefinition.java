@@ -2,15 +2,16 @@ package app.di2;
 
 import app.collections.viewmodel.ViewModelHolder;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin-style definition with two arguments; each resolution builds a new, empty ViewModelHolder
  * whose view model is filled in later.
  */
-public final class ViewModelHolderDefinition extends l_2 implements p_2 {
+public final class ViewModelHolderDefinition extends l_2 implements Function2 {
     public static final ViewModelHolderDefinition instance =
             new ViewModelHolderDefinition();
 
@@ -19,7 +20,7 @@ public final class ViewModelHolderDefinition extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiverArg, Object itArg) {
+    public Object invoke(Object receiverArg, Object itArg) {
         // Both arguments are cast before the null checks, so a wrong argument type fails with a
         // ClassCastException first.
         u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;

@@ -4,12 +4,13 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import f.s_2;
 import f.z.c.k;
 import f.z.c.v_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 import m.v.m_2;
 
@@ -32,7 +33,7 @@ public final class BookmarksViewModel extends m.r.b_2 {
             @Override
             public Object call() {
                 BookmarksViewModel.this.dao.delete(wallpaperDbItem);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
     }
@@ -46,7 +47,7 @@ public final class BookmarksViewModel extends m.r.b_2 {
             @Override
             public Object call() {
                 BookmarksViewModel.this.dao.insert(wallpaperDbItem);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
     }

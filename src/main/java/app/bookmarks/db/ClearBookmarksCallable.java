@@ -1,6 +1,6 @@
 package app.bookmarks.db;
 
-import f.s_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ public final class ClearBookmarksCallable<V> implements Callable {
     @Override
     public Object call() {
         viewModel.dao.deleteAll();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearBookmarksCallable(BookmarksViewModel viewModel) {

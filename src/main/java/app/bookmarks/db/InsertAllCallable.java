@@ -1,6 +1,6 @@
 package app.bookmarks.db;
 
-import f.s_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -16,7 +16,7 @@ public final class InsertAllCallable<V> implements Callable {
     @Override
     public Object call() {
         viewModel.dao.insertAll(items);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public InsertAllCallable(BookmarksViewModel viewModel, List items) {

@@ -20,6 +20,6 @@ public final class CollectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.adapter.onItemClick.j(this.collection);
+        this.adapter.onItemClick.invoke(this.collection);
     }
 }

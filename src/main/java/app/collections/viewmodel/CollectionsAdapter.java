@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.collections.CollectionEntity;
 
-import f.s_2;
-import f.z.b.l_2;
 import f.z.c.k;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -28,7 +29,7 @@ public final class CollectionsAdapter extends RecyclerView.Adapter {
 
     public final List<CollectionEntity.CollectionItem> items;
 
-    public final l_2<CollectionEntity.CollectionItem, s_2> onItemClick;
+    public final Function1<CollectionEntity.CollectionItem, Unit> onItemClick;
 
     public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintLayout card;
@@ -53,13 +54,13 @@ public final class CollectionsAdapter extends RecyclerView.Adapter {
     }
 
     public CollectionsAdapter(Context context, List<CollectionEntity.CollectionItem> items,
-                              l_2<? super CollectionEntity.CollectionItem, s_2> callback) {
+                              Function1<? super CollectionEntity.CollectionItem, Unit> callback) {
         k.e(context, "context");
         k.e(items, "items");
         k.e(callback, "callback");
         this.context = context;
         this.items = items;
-        this.onItemClick = (l_2<CollectionEntity.CollectionItem, s_2>) callback;
+        this.onItemClick = (Function1<CollectionEntity.CollectionItem, Unit>) callback;
     }
 
     @Override

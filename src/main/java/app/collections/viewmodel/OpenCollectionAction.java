@@ -7,16 +7,18 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.data.collections.CollectionEntity;
 
-import f.s_2;
 import f.z.c.k;
 import f.z.c.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import net.oblelia.simplewallpapers.ui.collections.get.CollectionsFragment;
 
 /**
  * Click callback that navigates to the photos screen of the clicked collection.
  */
-public final class OpenCollectionAction extends l_2 implements f.z.b.l_2 {
+public final class OpenCollectionAction extends l_2 implements Function1 {
     public final CollectionsObserver owner;
 
     public OpenCollectionAction(CollectionsObserver observer) {
@@ -25,7 +27,7 @@ public final class OpenCollectionAction extends l_2 implements f.z.b.l_2 {
     }
 
     @Override
-    public Object j(Object collection) {
+    public Object invoke(Object collection) {
         CollectionEntity.CollectionItem item = (CollectionEntity.CollectionItem) collection;
         k.e((Object) item, "it");
         CollectionsFragment fragment = this.owner.fragment;
@@ -45,6 +47,6 @@ public final class OpenCollectionAction extends l_2 implements f.z.b.l_2 {
         bundle.putString("username", user);
         bundle.putString("collection_id", collectionId);
         navController.navigate(net.oblelia.simplewallpapers.R.id.action_collectionsFragment_to_collectionPhotosFragment, bundle, null);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

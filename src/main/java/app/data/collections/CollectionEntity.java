@@ -1,9 +1,10 @@
 package app.data.collections;
 
-import kotlin.collections.EmptyList;
 import f.z.c.k;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 import o.g.e.z.b_2;
 

@@ -1,19 +1,19 @@
 package app.search.paging;
 
-import f.z.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to the mapping interface used for live data transforms.
  */
 public final class FunctionAdapter implements m.c.a.c.a {
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionAdapter(l_2 function) {
+    public FunctionAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final Object a(Object input) {
-        return this.function.j(input);
+        return this.function.invoke(input);
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.detail;
 
-import f.s_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
-public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
+public final class DetailModuleConfig extends l_2 implements Function1 {
     public static final DetailModuleConfig instance = new DetailModuleConfig();
 
     public DetailModuleConfig() {
@@ -15,7 +17,7 @@ public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
     }
 
     @Override
-    public Object j(Object receiver) {
+    public Object invoke(Object receiver) {
         u.a.c.j.a module = (u.a.c.j.a) receiver;
         k.e(module, "$receiver");
         // The scope is qualified by the DetailActivity type.
@@ -24,8 +26,8 @@ public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
         k.e(qualifier, "qualifier");
         k.e(definition, "scopeSet");
         // The definitions are added to the scope set first; the qualifier is recorded afterwards.
-        definition.j(new u.a.d.a(qualifier, module.d));
+        definition.invoke(new u.a.d.a(qualifier, module.d));
         module.c.add(qualifier);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

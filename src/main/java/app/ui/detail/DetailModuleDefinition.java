@@ -2,13 +2,15 @@ package app.ui.detail;
 
 import app.contract.BookmarksPresenter;
 
-import f.s_2;
-import kotlin.collections.EmptyList;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
-public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
+public final class DetailModuleDefinition extends l_2 implements Function1 {
     public static final DetailModuleDefinition instance = new DetailModuleDefinition();
 
     public DetailModuleDefinition() {
@@ -16,7 +18,7 @@ public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         u.a.d.a scopeSet = (u.a.d.a) o;
         k.e(scopeSet, "$receiver");
         // Registers DetailViewHelper as a single within the scope, built by
@@ -24,6 +26,6 @@ public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
         u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.a, v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, u.a.c.f.b_2.Single, EmptyList.INSTANCE, new u.a.c.f.c(false, false, false, 4), null, 128);
         // Adds the definition to the scope set's definitions.
         BookmarksPresenter.INSTANCE.addDefinition(scopeSet.b, definition);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.detail;
 
-import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import kotlin.jvm.functions.Function2;
+
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
-public final class DetailViewHelperDefinition extends l_2 implements p_2 {
+public final class DetailViewHelperDefinition extends l_2 implements Function2 {
     public static final DetailViewHelperDefinition instance = new DetailViewHelperDefinition();
 
     public DetailViewHelperDefinition() {
@@ -14,7 +15,7 @@ public final class DetailViewHelperDefinition extends l_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         k.e((u.a.c.n.a) receiver, "$receiver");
         k.e((u.a.c.k.a) params, "params");
         // The activity must be the first injection parameter; otherwise the cast or get(0) throws.

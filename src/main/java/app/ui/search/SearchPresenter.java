@@ -16,9 +16,6 @@ import app.search.paging2.SearchDataSourceFactory;
 import app.search.paging2.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import f.z.c.k;
 
 import java.io.File;
@@ -27,6 +24,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
