@@ -1,7 +1,8 @@
 package app.data;
 
-import f.z.c.f_2;
 import f.z.c.k;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Indicate success [V] or failure [E].
@@ -11,7 +12,7 @@ public abstract class Result<V, E> {
     /**
      * The flag and marker are accepted but not stored; callers tell the outcome by subclass.
      */
-    public Result(boolean isSuccess, f_2 marker) {}
+    public Result(boolean isSuccess, DefaultConstructorMarker marker) {}
 
     /**
      * @property value Result value

@@ -8,13 +8,15 @@ import app.contract.BookmarksPresenter;
 import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
-import f.s_2;
-import f.u.m_2;
 import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
-public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
+public final class ModuleDefinitions extends l_2 implements Function1 {
 
     public final static ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
@@ -23,7 +25,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
     }
 
     @Override
-    public Object j(Object receiver) {
+    public Object invoke(Object receiver) {
         u.a.c.j.a module = (u.a.c.j.a) receiver;
         k.e(module, "$receiver");
 
@@ -35,7 +37,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             WallhavenApiProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -47,7 +49,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             WallhavenApiV2Provider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -58,7 +60,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             PreferencesProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -68,7 +70,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             SettingsStoreProvider.INSTANCE,
             u.a.c.f.b_2.Single,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
 
@@ -79,7 +81,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             null,
             AppServiceProvider.INSTANCE,
             u.a.c.f.b_2.Factory,
-            m_2.n,
+            EmptyList.INSTANCE,
             module.a(false, false),
             null, 128);
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, viewModelDefinition);
@@ -88,6 +90,6 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
         BookmarksPresenter.ModuleDsl.setIsViewModel(viewModelDefinition);
 
         // Returns the unit value required of this function type.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

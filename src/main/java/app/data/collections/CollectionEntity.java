@@ -1,9 +1,10 @@
 package app.data.collections;
 
-import f.u.m_2;
 import f.z.c.k;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +23,7 @@ public final class CollectionEntity {
      * Starts with an empty list, so data is never null when no JSON field is present.
      */
     public CollectionEntity() {
-        m_2 empty = m_2.n;
+        EmptyList empty = EmptyList.INSTANCE;
         k.e(empty, "data");
         data = empty;
     }

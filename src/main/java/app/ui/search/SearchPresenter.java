@@ -16,8 +16,6 @@ import app.search.paging2.SearchDataSourceFactory;
 import app.search.paging2.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
-import f.g;
-import f.h;
 import f.z.c.k;
 
 import java.io.File;
@@ -25,6 +23,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import m.r.v_2;
 import m.u.c0;
@@ -34,9 +39,9 @@ import m.u.r_2;
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.search.SearchFragment;
 
-import r.a.h0;
-import r.a.t0;
-import r.a.u0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
 
 import unnamed.BookmarkMapper;
 import unnamed.ImageDownloader;
@@ -47,14 +52,14 @@ import unnamed.ImageDownloader;
  */
 public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     public final SearchFragment view;
-    public final g prefsLazy;
+    public final Lazy prefsLazy;
 
     public SearchPresenter(SearchFragment view) {
         k.e(view, "sView");
         this.view = view;
         // The preferences wrapper is resolved lazily under a lock, so the first use from any
         // thread creates exactly one instance.
-        this.prefsLazy = p.a.q.a.V1(h.SYNCHRONIZED, new PrefsFactory(this, null, null));
+        this.prefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefsFactory(this, null, null));
         k.e(this, "<set-?>");
         // Registers with the view in the constructor, so the view has its presenter as soon as
         // this object exists.
@@ -116,20 +121,18 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 c0.c config = new c0.c(pageSize, pageSize, false, initialLoadSize, Integer.MAX_VALUE);
                 k.e(searchDataSourceFactory, "dataSourceFactory");
                 k.e(config, "config");
-                u0 dispatcher = u0.n;
+                GlobalScope dispatcher = GlobalScope.INSTANCE;
                 Executor executor = m.c.a.a.a.c;
                 k.d(executor, "ArchTaskExecutor.getIOThreadExecutor()");
-                h0 ioDispatcher = (h0) (!(executor instanceof h0) ? null : executor);
                 // Fetching runs on the IO executor, and notifications are posted on the
                 // main-thread executor.
-                t0 fetchDispatcher = new t0(executor);
+                CoroutineDispatcher fetchDispatcher = ExecutorsKt.from(executor);
                 k.e(fetchDispatcher, "fetchDispatcher");
                 m.u.h wrappedFactory = new m.u.h(searchDataSourceFactory, fetchDispatcher);
                 p0 pagingSourceFactory = new p0<>(fetchDispatcher, wrappedFactory);
                 Executor executor2 = m.c.a.a.a.b;
                 k.d(executor2, "ArchTaskExecutor.getMainThreadExecutor()");
-                h0 mainDispatcher = (h0) (executor2 instanceof h0 ? executor2 : null);
-                t0 notifyDispatcher = new t0(executor2);
+                CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(executor2);
                 r_2<SearchResult> livePagedList = new r_2<>(dispatcher, null, config, pagingSourceFactory, notifyDispatcher, fetchDispatcher);
                 viewModel.pagedWallpapers = livePagedList;
                 // Observation is bound to the view's lifecycle, so updates stop when the view is
@@ -304,7 +307,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     public boolean hasPermission(Context context) {
         k.e(context, "context");
         File file = new File(context.getFilesDir(), "searches.txt");
-        return file.exists() && f.y.a.b(file, null, 1).length() > 0;
+        return file.exists() && FilesKt.readText(file, Charsets.UTF_8).length() > 0;
     }
 
     @Override // app.contract.SettingsController
@@ -316,10 +319,10 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 File file = new File(context.getFilesDir(), "searches.txt");
                 if (!file.exists()) {
                     file.createNewFile();
-                } else if (f.e0.g.c(f.y.a.b(file, null, 1) + ";;", ";;" + request + ";;", false, 2)) {
+                } else if (StringsKt.contains(FilesKt.readText(file, Charsets.UTF_8) + ";;", ";;" + request + ";;", false)) {
                     return;
                 }
-                f.y.a.a(file, ";;" + request, null, 2);
+                FilesKt.appendText(file, ";;" + request, Charsets.UTF_8);
             }
         } catch (Throwable thrown) {
             // I/O failures propagate unchanged even though they are checked exceptions.
