@@ -2,7 +2,7 @@ package app.contract;
 
 import android.content.SharedPreferences;
 
-import m.t.o_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Migrates and loads stored settings from shared preferences.
@@ -15,5 +15,5 @@ public interface PreferencesMigrator {
 
     void attachTo(o.h.c.a target, SharedPreferences prefs);
 
-    androidx.navigation.NavDirections loadSettings(SharedPreferences prefs);
+    NavDirections loadSettings(SharedPreferences prefs);
 }

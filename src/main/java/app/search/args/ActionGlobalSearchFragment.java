@@ -4,15 +4,13 @@ import android.os.Bundle;
 
 import f.z.c.k;
 
-import m.t.o_2;
-
 import net.oblelia.simplewallpapers.R;
 
 /**
  * Navigation action that carries the three search arguments; equality and hash cover all three
  * fields, so two actions with the same strings compare equal.
  */
-public final class ActionGlobalSearchFragment implements o_2 {
+public final class ActionGlobalSearchFragment implements androidx.navigation.NavDirections {
     public final String searchQueue;
 
     public final String searchCats;
@@ -26,12 +24,12 @@ public final class ActionGlobalSearchFragment implements o_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_searchFragment;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putString("search_queue", this.searchQueue);
         result.putString("search_cats", this.searchCats);

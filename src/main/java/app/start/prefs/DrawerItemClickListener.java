@@ -193,7 +193,7 @@ public final class DrawerItemClickListener implements o.h.c.a.a_2 {
                 return false;
             } else if (id == 20L) {
                 activity.navigateWithAction(
-                        new m.t.a(R.id.action_global_bookmarksFragment),
+                        new androidx.navigation.ActionOnlyNavDirections(R.id.action_global_bookmarksFragment),
                         NavAction.Bookmarks.INSTANCE
                 );
                 return false;

@@ -8,7 +8,7 @@ import f.z.c.k;
  * Navigation arguments for the search screen. All three keys are required, but their values may be
  * null.
  */
-public final class SearchFragmentArgs implements m.t.e {
+public final class SearchFragmentArgs implements androidx.navigation.NavArgs {
     public final String searchCats;
     public final String searchPurity;
     public final String searchQueue;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import f.z.c.k;
 
-public final class CollectionArgs implements m.t.e {
+public final class CollectionArgs implements androidx.navigation.NavArgs {
     public final String username;
     public final String collectionId;
 
