@@ -6,6 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
+import androidx.paging.PagingSource;
+
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +20,7 @@ import m.r.v_2;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class r_2<V> extends MediatorLiveData {
     /** The notify dispatcher is the main-thread one LivePagedListBuilder uses itself. */
-    public <K> r_2(CoroutineScope coroutineScope, K initialKey, c0.c config, p0<K, V> pagingSourceFactory,
+    public <K> r_2(CoroutineScope coroutineScope, K initialKey, c0.c config, Function0<PagingSource<K, V>> pagingSourceFactory,
             CoroutineDispatcher notifyDispatcher, CoroutineDispatcher fetchDispatcher) {
         LiveData<PagedList<V>> lists = new LivePagedListBuilder<>(pagingSourceFactory, config.config)
                 .setCoroutineScope(coroutineScope)

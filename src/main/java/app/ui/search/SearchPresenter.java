@@ -7,6 +7,10 @@ import android.util.Log;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.paging.PagingSource;
+import androidx.paging.SuspendingPagingSourceFactory;
+
 import app.adapter.SearchModel;
 import app.bookmarks.db.WallpaperDbItem;
 import app.contract.BookmarksPresenter;
@@ -26,9 +30,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.functions.Function0;
+
 import m.r.v_2;
 import m.u.c0;
-import m.u.p0;
 import m.u.r_2;
 
 import net.oblelia.simplewallpapers.R;
@@ -117,16 +122,16 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 k.e(searchDataSourceFactory, "dataSourceFactory");
                 k.e(config, "config");
                 u0 dispatcher = u0.n;
-                Executor executor = m.c.a.a.a.c;
+                Executor executor = ArchTaskExecutor.getIOThreadExecutor();
                 k.d(executor, "ArchTaskExecutor.getIOThreadExecutor()");
                 h0 ioDispatcher = (h0) (!(executor instanceof h0) ? null : executor);
                 // Fetching runs on the IO executor, and notifications are posted on the
                 // main-thread executor.
                 t0 fetchDispatcher = new t0(executor);
                 k.e(fetchDispatcher, "fetchDispatcher");
-                m.u.h wrappedFactory = new m.u.h(searchDataSourceFactory, fetchDispatcher);
-                p0 pagingSourceFactory = new p0<>(fetchDispatcher, wrappedFactory);
-                Executor executor2 = m.c.a.a.a.b;
+                Function0<PagingSource<Integer, SearchResult.Data>> wrappedFactory = searchDataSourceFactory.asPagingSourceFactory(fetchDispatcher);
+                SuspendingPagingSourceFactory pagingSourceFactory = new SuspendingPagingSourceFactory<>(fetchDispatcher, wrappedFactory);
+                Executor executor2 = ArchTaskExecutor.getMainThreadExecutor();
                 k.d(executor2, "ArchTaskExecutor.getMainThreadExecutor()");
                 h0 mainDispatcher = (h0) (executor2 instanceof h0 ? executor2 : null);
                 t0 notifyDispatcher = new t0(executor2);
