@@ -18,7 +18,7 @@ import net.oblelia.simplewallpapers.db.AppDb;
 /**
  * Exposes the bookmark list as LiveData and runs writes off the main thread.
  */
-public final class BookmarksViewModel extends m.r.b_2 {
+public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewModel {
     public final LiveData<List<WallpaperDbItem>> bookmarks;
     public final BookmarkDao dao;
 
