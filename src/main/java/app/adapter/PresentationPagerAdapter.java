@@ -8,8 +8,6 @@ import f.z.c.k;
 
 import java.util.List;
 
-import m.o.b.n_2;
-
 /**
  * Pager adapter with one page per wallpaper item; the list is kept by reference, so the page count
  * follows it.
