@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.db.WallpaperDbItem;
@@ -17,8 +18,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
-
-import m.v.j;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -90,7 +89,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.bookmarksView = bookmarksView;
         this.items = items;
         // result is unused
-        j.a(context);
+        PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.SearchResult;
@@ -20,7 +21,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import m.u.c0;
 import m.u.i0;
 import m.u.j0;
-import m.v.j;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -178,7 +178,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
         this.data = data;
         // Preferences are fetched once at construction, and every bind reads them again, so
         // changes show up on the next bind.
-        preferences = j.a(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public abstract void onDownloadClick(String path, String suffix);

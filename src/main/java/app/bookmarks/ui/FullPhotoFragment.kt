@@ -53,7 +53,7 @@ class FullPhotoFragment : m_2() {
         bookmarkFullPhoto = rootView.findViewById(R.id.bookmarkFullPhoto)
         presentationProgressLoading = rootView.findViewById(R.id.presentationProgressLoading)
         imageLoader = ImageLoader(E0(), bookmarkFullPhoto, presentationProgressLoading)
-        preferences = m.v.j.a(t())
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(t())
         apiKey = preferences.getString("API_KEY", null)
 
         disposables.c(

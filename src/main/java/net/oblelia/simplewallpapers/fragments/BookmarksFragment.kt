@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,7 +44,6 @@ import java.util.Calendar
 
 import m.b.c.h
 import m.o.b.m_2
-import m.r.f0
 import m.r.v_2
 
 import net.oblelia.simplewallpapers.R
@@ -193,7 +193,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         }
 
         // Inits viewmodel object
-        viewModel = f0(this).a(DbViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DbViewModel::class.java)
 
         // Initialise BottomSheetBehavior
         bottomBar = BottomSheetBehavior.from(llBottomBar)

@@ -14,10 +14,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import app.adapter.image.ImageLoader
 import app.ui.detail.binding.DetailBinding
@@ -45,9 +47,6 @@ import f.u.f_2
 
 import java.io.File
 
-import m.b.c.i
-import m.r.f0
-
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.ads.TemplateView
 
@@ -55,7 +54,7 @@ import p.a.m.a
 
 import unnamed.map
 
-class DetailActivity : i(), WallpaperActions<SettingsBinder> {
+class DetailActivity : AppCompatActivity(), WallpaperActions<SettingsBinder> {
     val disposables = a()
     var presenter: SettingsBinder = WallpaperDetailPresenter(this)
     private lateinit var directUrl: String
@@ -182,7 +181,7 @@ class DetailActivity : i(), WallpaperActions<SettingsBinder> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        viewModel = f0(this).a(BookmarksViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BookmarksViewModel::class.java)
         // Without a deep link or an ID_INTENT extra, the presenter receives an empty id.
         presenter.bindPreferences(this, id ?: "", binding, sharedPreferences)
         customToast = Banner(this)

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -39,7 +40,6 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import m.o.b.m_2
-import m.r.f0
 import m.r.v_2
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity
@@ -73,7 +73,7 @@ class SearchFragment : m_2(),
     var purity : String = "100"
     var sorting: String = "date_added"
     private val sharedPreferences by lazy {
-        m.v.j.a(E0())
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(E0())
     }
     private var collapsed = true
     /**
@@ -221,7 +221,7 @@ class SearchFragment : m_2(),
         btnSearch = root.findViewById(R.id.btnSearch)
         searchAdapter = SearchModel(E0(), this)
 
-        viewModel = f0(this).a(SearchViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
 
         setCollapsed(true)
 
