@@ -5,10 +5,10 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import m.c.a.c.a;
 import m.r.u_2;
 
 public final class d {
@@ -20,7 +20,7 @@ public final class d {
         view.setText(text);
     }
 
-    public static <X, Y> u_2<Y> L(LiveData<X> source, a<X, LiveData<Y>> switchMapFunction) {
+    public static <X, Y> u_2<Y> L(LiveData<X> source, Function<X, LiveData<Y>> switchMapFunction) {
         u_2<Y> result = new u_2<>();
         result.addSource(Transformations.switchMap(source, switchMapFunction), result::setValue);
         return result;

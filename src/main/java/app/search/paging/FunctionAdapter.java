@@ -5,7 +5,7 @@ import f.z.b.l_2;
 /**
  * Adapts a one-argument function to the mapping interface used for live data transforms.
  */
-public final class FunctionAdapter implements m.c.a.c.a {
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final l_2 function;
 
     public FunctionAdapter(l_2 function) {
@@ -13,7 +13,7 @@ public final class FunctionAdapter implements m.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         return this.function.j(input);
     }
 }

@@ -3,7 +3,7 @@ package app.search.paging2;
 import f.z.b.l_2;
 
 // Wraps a function object so it can be used where m.c.a.c.a is expected
-public final class FunctionAdapter implements m.c.a.c.a {
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     /**
      * Calls are forwarded unchanged, and the function's result is returned as-is.
      */
@@ -14,7 +14,7 @@ public final class FunctionAdapter implements m.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         return function.j(input);
     }
 }

@@ -5,7 +5,7 @@ import f.z.b.l_2;
 /**
  * Adapts a one-argument function to the m.c.a.c.a interface by delegating to it.
  */
-public final class FunctionAdapter implements m.c.a.c.a {
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final l_2 function;
 
     public FunctionAdapter(l_2 function) {
@@ -13,7 +13,7 @@ public final class FunctionAdapter implements m.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object apply(Object p1) {
         return this.function.j(p1);
     }
 }
