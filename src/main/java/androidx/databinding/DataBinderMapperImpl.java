@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_detail) {
-            return new DetailBindingImpl((m.l.c) component, view);
+            return new DetailBindingImpl(component, view);
         }
         return null;
     }

@@ -202,7 +202,6 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                     String text = ((o.b.b.a.a) null).u('\"').append(tag.name).append('\"').toString();
                     k.e(context, "$this$copyToClipboard");
                     k.e(text, "text");
-                    Object lock = m.i.c.a.a;
                     ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
                     ClipData clipData = ClipData.newPlainText("label", text);
                     // If the clipboard service is unavailable nothing is copied, yet the "copied"
@@ -221,11 +220,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
             // Dark mode switches both the stroke color and the text appearance; light mode keeps
             // the white text style.
             if (darkMode) {
-                Object lock = m.i.c.a.a;
                 chip.setChipStrokeColor(ColorStateList.valueOf(context.getColor(R.color.secondaryColorDarkMode)));
                 i = R.style.CustomBlackChipTextAppearance;
             } else {
-                Object lock = m.i.c.a.a;
                 chip.setChipStrokeColor(ColorStateList.valueOf(context.getColor(R.color.secondaryColor)));
             }
             chip.setTextAppearanceResource(i);

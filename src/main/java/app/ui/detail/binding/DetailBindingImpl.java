@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.click.DetailActionClickListener;
@@ -59,19 +60,19 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
   public final android.view.View.OnClickListener mCallback2;
   public final android.view.View.OnClickListener mCallback1;
 
-  public DetailBindingImpl(m.l.c bindingComponent, View root) {
+  public DetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root));
   }
 
   // Collects the layout's views into an array indexed by their binding slot
-  private static Object[] mapBindings(m.l.c bindingComponent, View root) {
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     // Size is one more than the highest slot used (31).
     Object[] bindings = new Object[32];
     System.arraycopy(ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds), 0, bindings, 0, 32);
     return bindings;
   }
 
-  private DetailBindingImpl(m.l.c bindingComponent, View root, Object[] bindings) {
+  private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (net.oblelia.simplewallpapers.ui.ads.TemplateView) bindings[23]
         , (com.google.android.material.chip.ChipGroup) bindings[13]
