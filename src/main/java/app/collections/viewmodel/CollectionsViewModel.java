@@ -1,18 +1,19 @@
 package app.collections.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 import app.data.collections.CollectionEntity;
 import app.data.collections.GetCollectionsInteractor;
 
 import f.z.c.k;
 
-import m.r.e0;
 import m.r.u_2;
 
 import r.a.a0;
 import r.a.i0;
 import r.a.q_2;
 
-public final class CollectionsViewModel extends e0 {
+public final class CollectionsViewModel extends ViewModel {
     public final ViewModelHolder errorHandler;
     public final GetCollectionsInteractor interactor;
     public final u_2<CollectionEntity> collections;
@@ -50,7 +51,7 @@ public final class CollectionsViewModel extends e0 {
     }
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // Cancelling the job when the view model is cleared stops any load still in progress.
         this.job.j();
     }

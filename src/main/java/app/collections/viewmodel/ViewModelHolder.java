@@ -1,17 +1,17 @@
 package app.collections.viewmodel;
 
-import f.z.c.k;
+import androidx.lifecycle.ViewModel;
 
-import m.r.e0;
+import f.z.c.k;
 
 /**
  * Holds the view model created for errorHandler; the view model sets it in its constructor.
  */
 public final class ViewModelHolder {
-    public e0 viewModel;
+    public ViewModel viewModel;
 
-    public final e0 getViewModel() {
-        e0 viewModel = this.viewModel;
+    public final ViewModel getViewModel() {
+        ViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel;
         }

@@ -1,13 +1,13 @@
 package app.search.paging;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Transformations;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import f.z.c.k;
 
-import m.r.e0;
 import m.u.c0;
 
 import o.g.e.i;
@@ -23,7 +23,7 @@ import app.model.SearchResult;
 /**
  * Owns the API client and the request disposables for the search screen.
  */
-public final class SearchViewModel extends e0 {
+public final class SearchViewModel extends ViewModel {
     
     public final p.a.m.a disposables;
 
@@ -79,7 +79,7 @@ public final class SearchViewModel extends e0 {
     }
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // Runs when the view model is cleared, so every in-flight page request is disposed and
         // none delivers to a dead screen.
         this.disposables.e();

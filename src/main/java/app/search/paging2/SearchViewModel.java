@@ -1,11 +1,11 @@
 package app.search.paging2;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
-import m.r.e0;
 import m.u.c0;
 
 import o.g.e.i;
@@ -15,7 +15,7 @@ import s.d0;
 import v.b0;
 import v.g0.a.g;
 
-public final class SearchViewModel extends e0 {
+public final class SearchViewModel extends ViewModel {
     public SearchDataSourceFactory dataSourceFactory;
     public LiveData<c0<SearchResult.Data>> pagedWallpapers;
     public final p.a.m.a compositeDisposable = new p.a.m.a();
@@ -45,7 +45,7 @@ public final class SearchViewModel extends e0 {
     }
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // Disposing here cancels every pending search request, which stops callbacks from reaching
         // a cleared view model.
         compositeDisposable.e();

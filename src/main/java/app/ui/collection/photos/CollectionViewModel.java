@@ -1,6 +1,7 @@
 package app.ui.collection.photos;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.contract.BookmarksPresenter;
 import app.model.SearchResult;
@@ -9,14 +10,13 @@ import app.paging.collections.UserWallpaperFactory;
 import f.g;
 import f.h;
 
-import m.r.e0;
 import m.u.c0;
 
 import r.a.a0;
 import r.a.i0;
 import r.a.q_2;
 
-public final class CollectionViewModel extends e0 implements u.a.c.d.a {
+public final class CollectionViewModel extends ViewModel implements u.a.c.d.a {
     /**
      * Page size used for paging requests.
      */
@@ -36,7 +36,7 @@ public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     public final a0 scope = f.a.a.a.v0.m.o1.c.b(i0.b.plus(job));
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // Called when the view model is cleared; cancels every coroutine started in scope.
         this.job.j();
     }
