@@ -3,6 +3,7 @@ package app.bookmarks.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +19,6 @@ import m.x.j;
 import m.x.k;
 import m.x.l_2;
 import m.x.n_2;
-import m.x.o_2;
 import m.x.p_2;
 import m.x.r_2;
 
@@ -198,7 +198,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
                 try {
                     int idIndex = m_2.g(cursor, "id");
                     int thumbIndex = m_2.g(cursor, "wallThumb");
@@ -234,7 +234,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         Objects.requireNonNull(liveDataContainer);
         // The LiveData reruns the query whenever bookmarksdb is invalidated.
-        return new o_2<>(liveDataContainer.b, liveDataContainer, false, computeFunction, resolvedTables);
+        return liveDataContainer.b.database.getInvalidationTracker().createLiveData(resolvedTables, false, computeFunction);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
                 try {
                     int idIndex = m_2.g(cursor, "id");
                     int thumbIndex = m_2.g(cursor, "wallThumb");
