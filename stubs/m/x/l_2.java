@@ -1,4 +1,4 @@
-// Adapter: androidx.room.RoomDatabase (room-runtime) under its shortened name; wraps the real database. a = RoomDatabase.Builder.
+// Adapter: androidx.room.RoomDatabase (room-runtime) under its shortened name; wraps the real database.
 package m.x;
 
 import androidx.room.RoomDatabase;
@@ -31,18 +31,5 @@ public final class l_2 {
     /** endTransaction. */
     public void f() {
         database.endTransaction();
-    }
-
-    /** RoomDatabase.Builder: b() = build(). */
-    public static final class a<T extends RoomDatabase> {
-        private final RoomDatabase.Builder<T> builder;
-
-        public a(RoomDatabase.Builder<T> builder) {
-            this.builder = builder;
-        }
-
-        public T b() {
-            return builder.build();
-        }
     }
 }

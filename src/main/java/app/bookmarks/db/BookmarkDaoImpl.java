@@ -3,6 +3,7 @@ package app.bookmarks.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.v.m_2;
 import m.x.g;
 import m.x.j;
 import m.x.k;
@@ -200,12 +200,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             public List<WallpaperDbItem> call() {
                 Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
                 try {
-                    int idIndex = m_2.g(cursor, "id");
-                    int thumbIndex = m_2.g(cursor, "wallThumb");
-                    int urlIndex = m_2.g(cursor, "wallUrl");
-                    int resolutionIndex = m_2.g(cursor, "wallRes");
-                    int sizeIndex = m_2.g(cursor, "wallSize");
-                    int dateIndex = m_2.g(cursor, "wallDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallUrl");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallRes");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallSize");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallDate");
                     ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String resolution = null;
@@ -254,12 +254,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             public List<WallpaperDbItem> call() {
                 Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
                 try {
-                    int idIndex = m_2.g(cursor, "id");
-                    int thumbIndex = m_2.g(cursor, "wallThumb");
-                    int urlIndex = m_2.g(cursor, "wallUrl");
-                    int resolutionIndex = m_2.g(cursor, "wallRes");
-                    int sizeIndex = m_2.g(cursor, "wallSize");
-                    int dateIndex = m_2.g(cursor, "wallDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallUrl");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallRes");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallSize");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallDate");
                     ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String resolution = null;

@@ -3,6 +3,7 @@ package app.bookmarks.db;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
 import f.s_2;
 import f.z.c.k;
@@ -10,8 +11,6 @@ import f.z.c.v_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import m.v.m_2;
 
 import net.oblelia.simplewallpapers.db.AppDb;
 
@@ -57,7 +56,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewMode
         if (AppDb.instance == null) {
             synchronized (v_2.a(AppDb.class)) {
                 k.c(application);
-                AppDb.instance = (AppDb) m_2.e(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").b();
+                AppDb.instance = (AppDb) Room.databaseBuilder(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").build();
             }
         }
         AppDb db = AppDb.instance;
