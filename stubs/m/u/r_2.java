@@ -4,6 +4,7 @@ package m.u;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagingSource;
@@ -13,8 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExecutorsKt;
-
-import m.r.v_2;
 
 /** Raw supertype: the sources store it as a LiveData of c0 of another element type. */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -30,7 +29,7 @@ public class r_2<V> extends MediatorLiveData {
         addSource(lists, list -> setValue(new c0<>((PagedList<V>) list)));
     }
 
-    public void e(LifecycleOwner owner, v_2 observer) {
+    public void e(LifecycleOwner owner, Observer observer) {
         observe(owner, observer);
     }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
-
-import m.r.u_2;
 
 public final class d {
     /** TextViewBindingAdapter.setText (databinding-adapters is not on the classpath): sets the text only when it changed. */
@@ -20,8 +19,8 @@ public final class d {
         view.setText(text);
     }
 
-    public static <X, Y> u_2<Y> L(LiveData<X> source, Function<X, LiveData<Y>> switchMapFunction) {
-        u_2<Y> result = new u_2<>();
+    public static <X, Y> MediatorLiveData<Y> L(LiveData<X> source, Function<X, LiveData<Y>> switchMapFunction) {
+        MediatorLiveData<Y> result = new MediatorLiveData<>();
         result.addSource(Transformations.switchMap(source, switchMapFunction), result::setValue);
         return result;
     }

@@ -1,8 +1,9 @@
 package app.storage;
 
+import androidx.lifecycle.Observer;
+
 import f.z.c.k;
 
-import m.r.v_2;
 import m.u.c0;
 import m.u.i0;
 
@@ -11,7 +12,7 @@ import net.oblelia.simplewallpapers.ui.main.MainFragment;
 /**
  * Forwards each new paged list from the observed source to the fragment's result adapter.
  */
-public final class MainResultObserver<T> implements v_2<T> {
+public final class MainResultObserver<T> implements Observer<T> {
     public final MainFragment fragment;
 
     public MainResultObserver(MainFragment fragment) {
@@ -19,7 +20,7 @@ public final class MainResultObserver<T> implements v_2<T> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         c0 pagedList = (c0) o;
         i0 adapter = this.fragment.adapter;
         if (adapter != null) {

@@ -2,6 +2,7 @@ package app.collections.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.collections.CollectionEntity;
@@ -10,14 +11,12 @@ import f.z.c.k;
 
 import java.util.List;
 
-import m.r.v_2;
-
 import net.oblelia.simplewallpapers.ui.collections.get.CollectionsFragment;
 
 /**
  * Each new CollectionEntity swaps in a new adapter; a null value leaves the list as it is.
  */
-public final class CollectionsObserver<T> implements v_2<T> {
+public final class CollectionsObserver<T> implements Observer<T> {
     public final CollectionsFragment fragment;
 
     public CollectionsObserver(CollectionsFragment fragment) {
@@ -25,7 +24,7 @@ public final class CollectionsObserver<T> implements v_2<T> {
     }
 
     @Override
-    public void a(Object collection) {
+    public void onChanged(Object collection) {
         CollectionEntity entity = (CollectionEntity) collection;
         if (entity != null) {
             // Throws if the fragment is detached when the value arrives.

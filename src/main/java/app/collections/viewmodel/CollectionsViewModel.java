@@ -1,13 +1,12 @@
 package app.collections.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.data.collections.CollectionEntity;
 import app.data.collections.GetCollectionsInteractor;
 
 import f.z.c.k;
-
-import m.r.u_2;
 
 import r.a.a0;
 import r.a.i0;
@@ -16,8 +15,8 @@ import r.a.q_2;
 public final class CollectionsViewModel extends ViewModel {
     public final ViewModelHolder errorHandler;
     public final GetCollectionsInteractor interactor;
-    public final u_2<CollectionEntity> collections;
-    public final u_2<Integer> errorRes;
+    public final MutableLiveData<CollectionEntity> collections;
+    public final MutableLiveData<Integer> errorRes;
     public final q_2 job;
     public final a0 scope;
 
@@ -25,14 +24,14 @@ public final class CollectionsViewModel extends ViewModel {
      * Mask bits 4 and 8 replace collections and errorRes with new live data; other bits are
      * ignored.
      */
-    public CollectionsViewModel(GetCollectionsInteractor getCollectionsInteractor, ViewModelHolder errorHandler, u_2 collections, u_2 errorRes, int defaultsMask) {
+    public CollectionsViewModel(GetCollectionsInteractor getCollectionsInteractor, ViewModelHolder errorHandler, MutableLiveData collections, MutableLiveData errorRes, int defaultsMask) {
         super();
         // bit 4 and bit 8 ask for fresh live data instead of the given ones
         if ((defaultsMask & 4) != 0) {
-            collections = new u_2();
+            collections = new MutableLiveData();
         }
         if ((defaultsMask & 8) != 0) {
-            errorRes = new u_2();
+            errorRes = new MutableLiveData();
         }
         k.e((Object) getCollectionsInteractor, "getCollectionsInteractor");
         k.e((Object) errorHandler, "errorHandler");

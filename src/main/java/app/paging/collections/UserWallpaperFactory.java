@@ -1,9 +1,10 @@
 package app.paging.collections;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.api.CollectionsApi;
 import app.model.SearchResult;
 
-import m.r.u_2;
 import m.u.g;
 
 import r.a.a0;
@@ -18,7 +19,7 @@ public final class UserWallpaperFactory extends androidx.paging.DataSource.Facto
     public final String filter;
     public final a0 scope;
     public final CollectionsApi api;
-    public final u_2<CollectionPhotosDataSource> sourceLiveData;
+    public final MutableLiveData<CollectionPhotosDataSource> sourceLiveData;
 
     public UserWallpaperFactory(String userName, String id, String filter, a0 scope, CollectionsApi wallhavenApi2) {
         this.userName = userName;
@@ -26,7 +27,7 @@ public final class UserWallpaperFactory extends androidx.paging.DataSource.Facto
         this.filter = filter;
         this.scope = scope;
         this.api = wallhavenApi2;
-        sourceLiveData = new u_2<>();
+        sourceLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class UserWallpaperFactory extends androidx.paging.DataSource.Facto
         CollectionPhotosDataSource source = new CollectionPhotosDataSource(userName, id, filter, scope, api);
         // Publish before returning so anything observing sourceLiveData gets the new source as
         // soon as it exists.
-        sourceLiveData.i(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 }

@@ -14,11 +14,11 @@ public final class InitialErrorConsumer<T> implements p.a.o.b_2 {
             case 0:
                 // String.valueOf turns a null message into the text "null" instead of failing.
                 NetworkState err = NetworkState.Companion.error(String.valueOf(((Throwable)o).getMessage()));
-                ((WallpaperDataSource)this.dataSource).networkState.i(err);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(err);
                 break;
             case 1:
                 err = NetworkState.Companion.error(String.valueOf(((Throwable)o).getMessage()));
-                ((WallpaperDataSource)this.dataSource).networkState.i(err);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(err);
                 break;
             default:
                 throw null;

@@ -17,7 +17,7 @@ public final class InitialSuccessConsumer<T> implements p.a.o.b_2 {
         switch(this.kind) {
             case 0:
                 NetworkState doneState = NetworkState.DONE_STATE;
-                ((WallpaperDataSource)this.dataSource).networkState.i(doneState);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(doneState);
                 z.a target = (z.a) this.callback;
                 List items;
                 if (((WallpaperDataSource)this.dataSource).filterNewOnly) {
@@ -37,7 +37,7 @@ public final class InitialSuccessConsumer<T> implements p.a.o.b_2 {
                 break;
             case 1:
                 doneState = NetworkState.DONE_STATE;
-                ((WallpaperDataSource)this.dataSource).networkState.i(doneState);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(doneState);
                 target = (z.a) this.callback;
                 if (((WallpaperDataSource)this.dataSource).filterNewOnly) {
                     items = WallpaperDataSource.filterNewItems((WallpaperDataSource)this.dataSource, ((SearchResult)o).data);

@@ -14,11 +14,11 @@ public final class RangeErrorConsumer<T> implements p.a.o.b_2 {
             case 0:
                 // A null message becomes the text "null".
                 NetworkState err = NetworkState.Companion.error(String.valueOf(((Throwable)o).getMessage()));
-                ((WallpaperDataSource)this.dataSource).networkState.i(err);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(err);
                 break;
             case 1:
                 err = NetworkState.Companion.error(String.valueOf(((Throwable)o).getMessage()));
-                ((WallpaperDataSource)this.dataSource).networkState.i(err);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(err);
                 break;
             default:
                 throw null;

@@ -20,7 +20,7 @@ public final class RangeSuccessConsumer<T> implements p.a.o.b_2 {
         switch(this.kind) {
             case 0:
                 NetworkState doneState = NetworkState.DONE_STATE;
-                ((WallpaperDataSource)this.dataSource).networkState.i(doneState);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(doneState);
                 z.b_2 target = (z.b_2) this.callback;
                 List items;
                 if (((WallpaperDataSource)this.dataSource).filterNewOnly) {
@@ -40,7 +40,7 @@ public final class RangeSuccessConsumer<T> implements p.a.o.b_2 {
                 break;
             case 1:
                 doneState = NetworkState.DONE_STATE;
-                ((WallpaperDataSource)this.dataSource).networkState.i(doneState);
+                ((WallpaperDataSource)this.dataSource).networkState.postValue(doneState);
                 target = (z.b_2) this.callback;
                 if (((WallpaperDataSource)this.dataSource).filterNewOnly) {
                     items = WallpaperDataSource.filterNewItems((WallpaperDataSource)this.dataSource, ((SearchResult)o).data);

@@ -1,5 +1,7 @@
 package app.search.paging;
 
+import androidx.lifecycle.MutableLiveData;
+
 import f.z.c.k;
 
 import java.util.ArrayList;
@@ -11,7 +13,6 @@ import app.api.WallpapersApi;
 import app.model.NetworkState;
 import app.model.SearchResult;
 
-import m.r.u_2;
 import m.u.z;
 
 import p.a.h;
@@ -31,7 +32,7 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
 
     public final String query;
     
-    public u_2<NetworkState> networkState;
+    public MutableLiveData<NetworkState> networkState;
 
     public final p.a.m.a disposables;
 
@@ -68,7 +69,7 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
         this.collectionOwner = collectionOwner;
         this.collectionId = collectionId;
         this.filterNewOnly = filterNewOnly;
-        this.networkState = new u_2<>();
+        this.networkState = new MutableLiveData<>();
     }
 
     @Override

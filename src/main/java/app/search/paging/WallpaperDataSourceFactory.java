@@ -1,8 +1,9 @@
 package app.search.paging;
 
+import androidx.lifecycle.MutableLiveData;
+
 import f.z.c.k;
 
-import m.r.u_2;
 import m.u.g;
 
 import app.api.WallpapersApi;
@@ -28,7 +29,7 @@ public final class WallpaperDataSourceFactory extends g.b_2<Integer, SearchResul
      * Publishes the newest source so observers can reach its network state; older sources are
      * replaced, not kept.
      */
-    public final u_2<WallpaperDataSource> sourceLiveData;
+    public final MutableLiveData<WallpaperDataSource> sourceLiveData;
 
     public final p.a.m.a disposables;
 
@@ -65,7 +66,7 @@ public final class WallpaperDataSourceFactory extends g.b_2<Integer, SearchResul
         this.collectionOwner = collectionOwner;
         this.collectionId = collectionId;
         this.filterNewOnly = filterNewOnly;
-        this.sourceLiveData = new u_2<>();
+        this.sourceLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class WallpaperDataSourceFactory extends g.b_2<Integer, SearchResul
         WallpaperDataSource source = new WallpaperDataSource(this.categories, this.purity, this.sorting, this.order, this.query, this.disposables, this.api, this.username, this.collectionOwner, this.collectionId, this.filterNewOnly);
         // Posted before returning, so the live data already holds this source when paging starts
         // loading from it.
-        this.sourceLiveData.i(source);
+        this.sourceLiveData.postValue(source);
         return source;
     }
 }

@@ -1,5 +1,7 @@
 package app.search.paging2;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.api.WallpapersApi;
 import app.model.NetworkState;
 import app.model.SearchResult;
@@ -8,7 +10,6 @@ import app.search.paging.RangeSuccessConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r.u_2;
 import m.u.z;
 
 /** Page keyed source of wallpaper search results */
@@ -24,8 +25,8 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     public final p.a.m.a compositeDisposable;
     public final WallpapersApi wallhavenApi;
     public final boolean hideSeen;
-    public u_2<NetworkState> pageLiveData;
-    public u_2<Integer> totalFound;
+    public MutableLiveData<NetworkState> pageLiveData;
+    public MutableLiveData<Integer> totalFound;
 
     // Loads the page after the given key
     @Override
@@ -38,8 +39,8 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                     @Override
                     public void a(Object value) {
                         SearchResult res = (SearchResult) value;
-                        pageLiveData.i(NetworkState.DONE_STATE);
-                        totalFound.i(res.meta.total);
+                        pageLiveData.postValue(NetworkState.DONE_STATE);
+                        totalFound.postValue(res.meta.total);
                         // With hideSeen on, a page can come back shorter than the server page; one
                         // the filter empties is passed over for the next, since an empty page ends
                         // the list.
@@ -57,7 +58,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                         Throwable error = (Throwable) value;
                         // String.valueOf turns a null message into the text "null" rather than
                         // passing null to error().
-                        pageLiveData.i(NetworkState.Companion.error(String.valueOf(error.getMessage())));
+                        pageLiveData.postValue(NetworkState.Companion.error(String.valueOf(error.getMessage())));
                     }
                 }));
     }
@@ -76,8 +77,8 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                     @Override
                     public void a(Object value) {
                         SearchResult res = (SearchResult) value;
-                        pageLiveData.i(NetworkState.DONE_STATE);
-                        totalFound.i(res.meta.total);
+                        pageLiveData.postValue(NetworkState.DONE_STATE);
+                        totalFound.postValue(res.meta.total);
                         if (hideSeen) {
                             List<SearchResult.Data> found = filterNewWallpapers(res.data);
                             if (found.isEmpty() && !res.data.isEmpty()) SearchDataSource.this.c(new z.d<>(2), RangeSuccessConsumer.firstPage(callback));
@@ -90,7 +91,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                     @Override
                     public void a(Object value) {
                         Throwable error = (Throwable) value;
-                        pageLiveData.i(NetworkState.Companion.error(String.valueOf(error.getMessage())));
+                        pageLiveData.postValue(NetworkState.Companion.error(String.valueOf(error.getMessage())));
                     }
                 }));
     }
@@ -109,8 +110,8 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
         this.compositeDisposable = compositeDisposable;
         this.wallhavenApi = wallhavenApi;
         this.hideSeen = hideSeen;
-        pageLiveData = new u_2<>();
-        totalFound = new u_2<>();
+        pageLiveData = new MutableLiveData<>();
+        totalFound = new MutableLiveData<>();
     }
 
     /**

@@ -1,9 +1,10 @@
 package app.search.paging2;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
-import m.r.u_2;
 import m.u.g;
 
 /**
@@ -22,7 +23,7 @@ public final class SearchDataSourceFactory extends g.b_2<Integer, SearchResult.D
     public final p.a.m.a compositeDisposable;
     public final WallpapersApi wallhavenApi;
     public final boolean hideSeen;
-    public final u_2<SearchDataSource> sourceLiveData;
+    public final MutableLiveData<SearchDataSource> sourceLiveData;
 
     public SearchDataSourceFactory(String query, String categories, String purity, String _sorting, String _order,
             String apiKey, String seed, String searchFilter, p.a.m.a compositeDisposable,
@@ -38,7 +39,7 @@ public final class SearchDataSourceFactory extends g.b_2<Integer, SearchResult.D
         this.compositeDisposable = compositeDisposable;
         this.wallhavenApi = wallhavenApi;
         this.hideSeen = hideSeen;
-        sourceLiveData = new u_2<>();
+        sourceLiveData = new MutableLiveData<>();
     }
 
     // Creates a new data source and publishes it
@@ -47,7 +48,7 @@ public final class SearchDataSourceFactory extends g.b_2<Integer, SearchResult.D
         SearchDataSource source = new SearchDataSource(
                 query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, compositeDisposable, wallhavenApi, hideSeen);
-        sourceLiveData.i(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.Observer;
 import androidx.paging.PagingSource;
 import androidx.paging.SuspendingPagingSourceFactory;
 
@@ -32,7 +33,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 
-import m.r.v_2;
 import m.u.c0;
 import m.u.r_2;
 
@@ -341,7 +341,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     /**
      * Feeds each new paged list to the adapter and schedules an empty-state check.
      */
-    static final class SearchListProvider implements v_2 {
+    static final class SearchListProvider implements Observer {
         final SearchPresenter presenter;
         final SearchModel adapter;
 
@@ -351,7 +351,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             c0 pagedList = (c0) o;
             adapter.p(pagedList);
             // The 5 s delay lets the first page load before emptiness is judged. The Handler uses

@@ -1,6 +1,7 @@
 package app.ui.collection.photos;
 
-import m.r.v_2;
+import androidx.lifecycle.Observer;
+
 import m.u.c0;
 
 import net.oblelia.simplewallpapers.ui.collections.photos.CollectionPhotosFragment;
@@ -8,7 +9,7 @@ import net.oblelia.simplewallpapers.ui.collections.photos.CollectionPhotosFragme
 /**
  * Forwards each paging emission to the fragment's adapter.
  */
-public final class PagingDataObserver<T> implements v_2<T> {
+public final class PagingDataObserver<T> implements Observer<T> {
     public final CollectionPhotosFragment fragment;
 
     public PagingDataObserver(CollectionPhotosFragment fragment) {
@@ -16,7 +17,7 @@ public final class PagingDataObserver<T> implements v_2<T> {
     }
 
     @Override
-    public void a(Object pagingData) {
+    public void onChanged(Object pagingData) {
         // The cast fails if the observed value is not a c0 instance.
         fragment.adapter.p((c0) pagingData);
     }

@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,6 @@ import java.util.Calendar
 
 import m.b.c.h
 import m.o.b.m_2
-import m.r.v_2
 
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.activities.PresentationModeActivity
@@ -152,7 +152,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
     fun loadBookmarks() {
         // The observer stays tied to the view's lifecycle, so every later change to the bookmarks
         // reloads the list and re-evaluates the empty state.
-        viewModel.bookmarks.observe(N(), v_2 {
+        viewModel.bookmarks.observe(N(), Observer {
             setLoading(false)
             getAdapter(this).updateWallpapers(it)
             // The empty check reads the adapter after the update, so it reflects the list just

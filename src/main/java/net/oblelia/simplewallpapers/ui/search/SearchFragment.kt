@@ -17,6 +17,8 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +42,6 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import m.o.b.m_2
-import m.r.v_2
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity
 
@@ -357,7 +358,7 @@ class SearchFragment : m_2(),
     lateinit var tvFilters: TextView
     lateinit var tvSortingString: TextView
     lateinit var rgSorting: RadioGroup
-    var foundCount: m.r.u_2<Int>? = null
+    var foundCount: LiveData<Int>? = null
 
     /**
      * Missing API key, minimum-size or ratio preferences are passed on as null.
@@ -371,7 +372,7 @@ class SearchFragment : m_2(),
         // The previous search's count stops being observed, so only this search updates tvResult.
         foundCount?.removeObservers(N())
         foundCount = m.i.b.d.L(viewModel.dataSourceFactory.sourceLiveData, SearchDS::totalFound)
-        foundCount!!.e(N(), object : v_2<Int>{override fun a(t: Int) {
+        foundCount!!.observe(N(), object : Observer<Int>{override fun onChanged(t: Int) {
                     // Concatenates the count directly with the string resource. For 42 the text is
                     // "42" followed by the images_found text.
                     tvResult.text = "$t${L(R.string.images_found)}" }
