@@ -3,6 +3,7 @@ package app.bookmarks.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -18,7 +19,6 @@ import m.x.g;
 import m.x.j;
 import m.x.k;
 import m.x.l_2;
-import m.x.n_2;
 import m.x.p_2;
 import m.x.r_2;
 
@@ -186,19 +186,19 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public LiveData<List<WallpaperDbItem>> getAll() {
         // The query holds no arguments; its resources are released in finalize when the callable
         // is collected.
-        final n_2 query = n_2.d("select * from bookmarksdb", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmarksdb", 0);
         k tracker = this.database.e;
         String[] tableNames = {"bookmarksdb"};
         Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
@@ -240,19 +240,19 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     @Override
     public h<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate) {
         // Both dates are inclusive bounds on wallDate.
-        final n_2 query = n_2.d("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
-        query.a0(1, startDate);
-        query.a0(2, endDate);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
+        query.bindLong(1, startDate);
+        query.bindLong(2, endDate);
         Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query.query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
