@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -81,7 +82,7 @@ class SearchFragment : m_2(),
      * Throws when the fragment was created without arguments, since the query is read from them in
      * d0.
      */
-    private val queryViewModel: SearchFragmentArgs by m.t.f_2(SearchFragmentArgs::class) {
+    private val queryViewModel: SearchFragmentArgs by NavArgsLazy(SearchFragmentArgs::class) {
         t ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import m.t.f_2
+import androidx.navigation.NavArgsLazy
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +44,7 @@ class CollectionPhotosFragment : Fragment() {
 
     val preferences: SharedPreferences by inject()
 
-    private val args: CollectionArgs by f_2(CollectionArgs::class) { requireArguments() }
+    private val args: CollectionArgs by NavArgsLazy(CollectionArgs::class) { requireArguments() }
 
     private lateinit var tvErrorMessage: TextView
     private lateinit var tvLoading: TextView
