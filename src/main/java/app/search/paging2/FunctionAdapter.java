@@ -2,7 +2,7 @@ package app.search.paging2;
 
 import f.z.b.l_2;
 
-// Wraps a function object so it can be used where m.c.a.c.a is expected
+// Wraps a function object so it can be used where an arch-core Function is expected
 public final class FunctionAdapter implements androidx.arch.core.util.Function {
     /**
      * Calls are forwarded unchanged, and the function's result is returned as-is.

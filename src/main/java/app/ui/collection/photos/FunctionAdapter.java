@@ -3,7 +3,7 @@ package app.ui.collection.photos;
 import f.z.b.l_2;
 
 /**
- * Adapts a one-argument function to the m.c.a.c.a interface by delegating to it.
+ * Adapts a one-argument function to the arch-core Function interface by delegating to it.
  */
 public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final l_2 function;
