@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.bookmarks.db.WallpaperDbItem;
 import app.contract.BookmarksPresenter;
@@ -18,8 +20,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
-
-import m.v.j;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -50,19 +50,14 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Progress drawable shown while the thumb loads
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) holder.ivItemPhotoBookmark.getHierarchy();
-        m.a0.a.d progressDrawable = new m.a0.a.d(context);
-        m.a0.a.d.a ring = progressDrawable.q;
-        ring.h = 5.0F; // stroke width
-        ring.b.setStrokeWidth(5.0F);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
+        progressDrawable.setStrokeWidth(5.0F); // stroke width
         progressDrawable.invalidateSelf();
-        progressDrawable.q.q = 30.0F; // center radius
+        progressDrawable.setCenterRadius(30.0F); // center radius
         progressDrawable.invalidateSelf();
         int[] colors = new int[1];
         colors[0] = context.getColor(R.color.secondaryColorDarkMode);
-        ring = progressDrawable.q;
-        ring.i = colors;
-        ring.a(0);
-        progressDrawable.q.a(0);
+        progressDrawable.setColorSchemeColors(colors);
         progressDrawable.invalidateSelf();
         progressDrawable.start();
         hierarchy.setProgressBarImage(progressDrawable);
@@ -91,7 +86,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.bookmarksView = bookmarksView;
         this.items = items;
         // result is unused
-        j.a(context);
+        PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     @Override

@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.model.SearchResult;
 
@@ -23,7 +25,6 @@ import kotlin.text.StringsKt;
 import m.u.c0;
 import m.u.i0;
 import m.u.j0;
-import m.v.j;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -112,19 +113,14 @@ public abstract class WallpaperAdapter<T> extends i0 {
 
         // Progress drawable shown while the thumb loads
         GenericDraweeHierarchy hierarchy = holder.photo.getHierarchy();
-        m.a0.a.d progressDrawable = new m.a0.a.d(context);
-        m.a0.a.d.a ring = progressDrawable.q;
-        ring.h = 5.0F; // stroke width
-        ring.b.setStrokeWidth(5.0F);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
+        progressDrawable.setStrokeWidth(5.0F); // stroke width
         progressDrawable.invalidateSelf();
-        progressDrawable.q.q = 30.0F; // center radius
+        progressDrawable.setCenterRadius(30.0F); // center radius
         progressDrawable.invalidateSelf();
         int[] colors = new int[1];
         colors[0] = context.getColor(R.color.secondaryColorDarkMode);
-        ring = progressDrawable.q;
-        ring.i = colors;
-        ring.a(0);
-        progressDrawable.q.a(0);
+        progressDrawable.setColorSchemeColors(colors);
         progressDrawable.invalidateSelf();
         progressDrawable.start();
         hierarchy.setProgressBarImage(progressDrawable);
@@ -181,7 +177,7 @@ public abstract class WallpaperAdapter<T> extends i0 {
         this.data = data;
         // Preferences are fetched once at construction, and every bind reads them again, so
         // changes show up on the next bind.
-        preferences = j.a(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public abstract void onDownloadClick(String path, String suffix);

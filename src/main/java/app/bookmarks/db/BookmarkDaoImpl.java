@@ -3,6 +3,9 @@ package app.bookmarks.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,13 +15,10 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.v.m_2;
 import m.x.g;
 import m.x.j;
 import m.x.k;
 import m.x.l_2;
-import m.x.n_2;
-import m.x.o_2;
 import m.x.p_2;
 import m.x.r_2;
 
@@ -186,26 +186,26 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public LiveData<List<WallpaperDbItem>> getAll() {
         // The query holds no arguments; its resources are released in finalize when the callable
         // is collected.
-        final n_2 query = n_2.d("select * from bookmarksdb", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmarksdb", 0);
         k tracker = this.database.e;
         String[] tableNames = {"bookmarksdb"};
         Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query, false, null);
                 try {
-                    int idIndex = m_2.g(cursor, "id");
-                    int thumbIndex = m_2.g(cursor, "wallThumb");
-                    int urlIndex = m_2.g(cursor, "wallUrl");
-                    int resolutionIndex = m_2.g(cursor, "wallRes");
-                    int sizeIndex = m_2.g(cursor, "wallSize");
-                    int dateIndex = m_2.g(cursor, "wallDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallUrl");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallRes");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallSize");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallDate");
                     ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String resolution = null;
@@ -234,32 +234,32 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         Objects.requireNonNull(liveDataContainer);
         // The LiveData reruns the query whenever bookmarksdb is invalidated.
-        return new o_2<>(liveDataContainer.b, liveDataContainer, false, computeFunction, resolvedTables);
+        return liveDataContainer.b.database.getInvalidationTracker().createLiveData(resolvedTables, false, computeFunction);
     }
 
     @Override
     public h<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate) {
         // Both dates are inclusive bounds on wallDate.
-        final n_2 query = n_2.d("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
-        query.a0(1, startDate);
-        query.a0(2, endDate);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
+        query.bindLong(1, startDate);
+        query.bindLong(2, endDate);
         Callable<List<WallpaperDbItem>> computeFunction = new Callable<List<WallpaperDbItem>>() {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override
             public List<WallpaperDbItem> call() {
-                Cursor cursor = m.x.u.b_2.c(BookmarkDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database.database, query, false, null);
                 try {
-                    int idIndex = m_2.g(cursor, "id");
-                    int thumbIndex = m_2.g(cursor, "wallThumb");
-                    int urlIndex = m_2.g(cursor, "wallUrl");
-                    int resolutionIndex = m_2.g(cursor, "wallRes");
-                    int sizeIndex = m_2.g(cursor, "wallSize");
-                    int dateIndex = m_2.g(cursor, "wallDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallThumb");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallUrl");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallRes");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallSize");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallDate");
                     ArrayList<WallpaperDbItem> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String resolution = null;

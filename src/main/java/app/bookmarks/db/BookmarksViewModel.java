@@ -3,6 +3,7 @@ package app.bookmarks.db;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
 import f.z.c.k;
 import f.z.c.v_2;
@@ -12,14 +13,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import m.v.m_2;
-
 import net.oblelia.simplewallpapers.db.AppDb;
 
 /**
  * Exposes the bookmark list as LiveData and runs writes off the main thread.
  */
-public final class BookmarksViewModel extends m.r.b_2 {
+public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewModel {
     public final LiveData<List<WallpaperDbItem>> bookmarks;
     public final BookmarkDao dao;
 
@@ -58,7 +57,7 @@ public final class BookmarksViewModel extends m.r.b_2 {
         if (AppDb.instance == null) {
             synchronized (v_2.a(AppDb.class)) {
                 k.c(application);
-                AppDb.instance = (AppDb) m_2.e(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").b();
+                AppDb.instance = (AppDb) Room.databaseBuilder(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").build();
             }
         }
         AppDb db = AppDb.instance;

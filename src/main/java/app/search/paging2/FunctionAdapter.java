@@ -2,8 +2,8 @@ package app.search.paging2;
 
 import kotlin.jvm.functions.Function1;
 
-// Wraps a function object so it can be used where m.c.a.c.a is expected
-public final class FunctionAdapter implements m.c.a.c.a {
+// Wraps a function object so it can be used where an arch-core Function is expected
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     /**
      * Calls are forwarded unchanged, and the function's result is returned as-is.
      */
@@ -14,7 +14,7 @@ public final class FunctionAdapter implements m.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         return function.invoke(input);
     }
 }

@@ -7,6 +7,11 @@ import android.util.Log;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingSource;
+import androidx.paging.SuspendingPagingSourceFactory;
+
 import app.adapter.SearchModel;
 import app.bookmarks.db.WallpaperDbItem;
 import app.contract.BookmarksPresenter;
@@ -31,9 +36,9 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import m.r.v_2;
+import kotlin.jvm.functions.Function0;
+
 import m.u.c0;
-import m.u.p0;
 import m.u.r_2;
 
 import net.oblelia.simplewallpapers.R;
@@ -122,15 +127,15 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
                 k.e(searchDataSourceFactory, "dataSourceFactory");
                 k.e(config, "config");
                 GlobalScope dispatcher = GlobalScope.INSTANCE;
-                Executor executor = m.c.a.a.a.c;
+                Executor executor = ArchTaskExecutor.getIOThreadExecutor();
                 k.d(executor, "ArchTaskExecutor.getIOThreadExecutor()");
                 // Fetching runs on the IO executor, and notifications are posted on the
                 // main-thread executor.
                 CoroutineDispatcher fetchDispatcher = ExecutorsKt.from(executor);
                 k.e(fetchDispatcher, "fetchDispatcher");
-                m.u.h wrappedFactory = new m.u.h(searchDataSourceFactory, fetchDispatcher);
-                p0 pagingSourceFactory = new p0<>(fetchDispatcher, wrappedFactory);
-                Executor executor2 = m.c.a.a.a.b;
+                Function0<PagingSource<Integer, SearchResult.Data>> wrappedFactory = searchDataSourceFactory.asPagingSourceFactory(fetchDispatcher);
+                SuspendingPagingSourceFactory pagingSourceFactory = new SuspendingPagingSourceFactory<>(fetchDispatcher, wrappedFactory);
+                Executor executor2 = ArchTaskExecutor.getMainThreadExecutor();
                 k.d(executor2, "ArchTaskExecutor.getMainThreadExecutor()");
                 CoroutineDispatcher notifyDispatcher = ExecutorsKt.from(executor2);
                 r_2<SearchResult> livePagedList = new r_2<>(dispatcher, null, config, pagingSourceFactory, notifyDispatcher, fetchDispatcher);
@@ -339,7 +344,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     /**
      * Feeds each new paged list to the adapter and schedules an empty-state check.
      */
-    static final class SearchListProvider implements v_2 {
+    static final class SearchListProvider implements Observer {
         final SearchPresenter presenter;
         final SearchModel adapter;
 
@@ -349,7 +354,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             c0 pagedList = (c0) o;
             adapter.p(pagedList);
             // The 5 s delay lets the first page load before emptiness is judged. The Handler uses

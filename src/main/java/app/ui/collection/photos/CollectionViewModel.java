@@ -1,6 +1,7 @@
 package app.ui.collection.photos;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.contract.BookmarksPresenter;
 import app.model.SearchResult;
@@ -10,7 +11,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import m.r.e0;
 import m.u.c0;
 
 import kotlinx.coroutines.CompletableJob;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CancellationException;
 
-public final class CollectionViewModel extends e0 implements u.a.c.d.a {
+public final class CollectionViewModel extends ViewModel implements u.a.c.d.a {
     /**
      * Page size used for paging requests.
      */
@@ -41,7 +41,7 @@ public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // Called when the view model is cleared; cancels every coroutine started in scope.
         this.job.cancel((CancellationException) null);
     }

@@ -3,9 +3,9 @@ package app.ui.collection.photos;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a one-argument function to the m.c.a.c.a interface by delegating to it.
+ * Adapts a one-argument function to the arch-core Function interface by delegating to it.
  */
-public final class FunctionAdapter implements m.c.a.c.a {
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final Function1 function;
 
     public FunctionAdapter(Function1 function) {
@@ -13,7 +13,7 @@ public final class FunctionAdapter implements m.c.a.c.a {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object apply(Object p1) {
         return this.function.invoke(p1);
     }
 }
