@@ -15,12 +15,14 @@ import javax.net.SocketFactory;
 
 import o.g.e.i;
 
-import s.d0;
-import s.e0;
-import s.h;
-import s.n_2;
-import s.o0.g.j;
-import s.u_2;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import v.b0;
 
@@ -52,16 +54,16 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         new ArrayDeque<>();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         k.e(timeUnit, "timeUnit");
-        k.e(new j(s.o0.f.d.a_4, 5, 5L, timeUnit), "delegate");
+        k.e(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
         ArrayList interceptors = new ArrayList<>();
         new ArrayList<>();
-        k.e(u_2.a, "$this$asFactory");
-        s.c authenticator = s.c.a_4;
+        k.e(EventListener.NONE, "$this$asFactory");
+        Authenticator authenticator = Authenticator.NONE;
         k.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-        d0.b_2 companion = d0.p;
-        List<n_2> connectionSpecs = d0.o_3;
-        List<e0> protocols = d0.n;
-        h certificatePinner = h.a_4;
+        OkHttpClient.Companion companion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         k.e(loggingInterceptor, "interceptor");
         // The logging interceptor goes into a local list only, so requests made through this API
         // are not logged.
