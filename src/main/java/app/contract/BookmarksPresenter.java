@@ -18,7 +18,7 @@ import app.bookmarks.db.WallpaperDbItem;
 
 /**
  * Exports and imports the bookmark backup files. Its callers also reach the Koin module DSL and
- * the Koin instance through INSTANCE / ModuleDsl / i(), and Okio's buffer through Companion.
+ * the Koin instance through INSTANCE / ModuleDsl / i().
  */
 public interface BookmarksPresenter {
 
@@ -42,7 +42,6 @@ public interface BookmarksPresenter {
 
     KoinDsl INSTANCE = new KoinDsl();
     KoinDsl ModuleDsl = INSTANCE;
-    OkioHelper Companion = new OkioHelper();
 
     /**
      * The global Koin instance that inject() and viewModel() also resolve from.
@@ -82,12 +81,6 @@ public interface BookmarksPresenter {
 
         public u.a.c.a i() {
             return getKoin();
-        }
-    }
-
-    final class OkioHelper {
-        public t.h buffer(t.z source) {
-            return t.h.of(okio.Okio.buffer(source.real()));
         }
     }
 }

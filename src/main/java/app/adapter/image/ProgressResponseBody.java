@@ -1,42 +1,43 @@
 package app.adapter.image;
 
-import app.contract.BookmarksPresenter;
-
 import f.z.c.k;
 
-import s.b0;
-import s.k0;
-import s.z;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Response body wrapper whose source reports progress for its URL to the listener.
  */
-public final class ProgressResponseBody extends k0 {
+public final class ProgressResponseBody extends ResponseBody {
 
-    public final z url;
-    public final k0 responseBody;
+    public final HttpUrl url;
+    public final ResponseBody responseBody;
     public final ProgressListener listener;
 
-    public t.h bufferedSource;
+    public BufferedSource bufferedSource;
 
     @Override
-    public t.h d() {
-        t.h source;
+    public BufferedSource source() {
+        BufferedSource source;
         // The wrapped source is built once and reused, so bytes are counted a single time.
         if (this.bufferedSource == null) {
-            source = this.responseBody.d();
+            source = this.responseBody.source();
             // Wrap the body's source so that every read reports progress
-            this.bufferedSource = BookmarksPresenter.Companion.buffer(
+            this.bufferedSource = Okio.buffer(
                     new ProgressSource(this, source, source)
             );
         }
 
-        t.h result = this.bufferedSource;
+        BufferedSource result = this.bufferedSource;
         k.c(result);
         return result;
     }
 
-    public ProgressResponseBody(z url, k0 responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(HttpUrl url, ResponseBody responseBody, ProgressListener progressListener) {
         super();
         k.e(url, "url");
         k.e(responseBody, "responseBody");
@@ -48,15 +49,15 @@ public final class ProgressResponseBody extends k0 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         // The length comes from the wrapped body, not from bytes counted.
-        return this.responseBody.a();
+        return this.responseBody.contentLength();
     }
 
     @Override
-    public b0 c() {
+    public MediaType contentType() {
         // The wrapped media type must be non-null or the check throws.
-        b0 mediaType = this.responseBody.c();
+        MediaType mediaType = this.responseBody.contentType();
         k.c(mediaType);
         return mediaType;
     }

@@ -1,24 +1,27 @@
 package app.adapter.image;
 
-import t.k;
-import t.z;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Source wrapper that counts bytes read and reports the running total after each read.
  */
-public final class ProgressSource extends k {
-    public final z source;
+public final class ProgressSource extends ForwardingSource {
+    public final Source source;
     public final ProgressResponseBody body;
     public long totalRead;
 
     @Override
-    public long X(t.e sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead, contentLength;
         f.z.c.k.e(sink, "sink");
         f.z.c.k.e(sink, "sink");
 
-        bytesRead = n.X(sink, byteCount);
-        contentLength = this.body.responseBody.a();
+        bytesRead = super.read(sink, byteCount);
+        contentLength = this.body.responseBody.contentLength();
         // At the end of the stream the whole body counts as read
         if ((int) bytesRead == -1) {
             this.totalRead = contentLength;
@@ -33,7 +36,7 @@ public final class ProgressSource extends k {
         return bytesRead;
     }
 
-    public ProgressSource(ProgressResponseBody body, z source, z delegate) {
+    public ProgressSource(ProgressResponseBody body, Source source, Source delegate) {
         super(delegate);
         this.body = body;
         this.source = source;

@@ -7,7 +7,7 @@ import f.z.c.k;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import s.z;
+import okhttp3.HttpUrl;
 
 /**
  * Throttles download progress per URL key and delivers it to callbacks on the main thread.
@@ -32,9 +32,9 @@ public final class ProgressTracker implements ProgressListener {
     }
 
     @Override
-    public void onProgress(z url, long bytesRead, long totalBytes) {
+    public void onProgress(HttpUrl url, long bytesRead, long totalBytes) {
         k.e(url, "url");
-        String key = url.l;
+        String key = url.toString();
         ProgressCallback callback = listeners.get(key);
         if (callback == null) return;
         k.d(callback,"LISTENERS[key] ?: return");

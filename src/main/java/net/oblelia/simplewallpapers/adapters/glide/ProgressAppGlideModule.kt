@@ -50,7 +50,7 @@ class ProgressAppGlideModule : AppGlideModule() {
             // Throws if the response has no body.
             val responseBody = response.body!!
             val progressResponseBody = ProgressResponseBody(
-                s.z(request.url), s.k0.of(responseBody), progressListener
+                request.url, responseBody, progressListener
             )
             return response.newBuilder().body(progressResponseBody).build()
         }
