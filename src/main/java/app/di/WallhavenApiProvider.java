@@ -8,6 +8,8 @@ import f.z.c.l_2;
 
 import o.g.e.i;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import s.d0;
 
 import v.b0;
@@ -35,10 +37,10 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
+        loggingInterceptor.level(level);
         d0.a clientBuilder = new d0.a();
         k.e(loggingInterceptor, "interceptor");
         clientBuilder.c_3.add(loggingInterceptor);

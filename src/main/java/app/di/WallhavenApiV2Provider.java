@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import v.b0;
 
@@ -43,11 +44,11 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
+        loggingInterceptor.level(level);
         // The interceptor list set up below is not passed on to the Retrofit builder
         new ArrayDeque<>();
         new ArrayDeque<>();

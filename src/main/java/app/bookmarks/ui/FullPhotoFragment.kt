@@ -14,6 +14,8 @@ import app.api.WallpapersApi as WallhavenApi
 
 import m.o.b.m_2
 
+import okhttp3.logging.HttpLoggingInterceptor
+
 import s.d0
 
 import v.b0
@@ -30,8 +32,8 @@ class FullPhotoFragment : m_2() {
     var apiKey: String? = null
 
     init {
-        val loggin = s.p0.a(null, 1)
-        loggin.b_5 = s.p0.a.a_2.NONE
+        val loggin = HttpLoggingInterceptor()
+        loggin.level = HttpLoggingInterceptor.Level.NONE
         val okHttpClient = d0.a()
         // Logging level NONE keeps the API key and the response bodies out of the log.
         okHttpClient.c_3.add(loggin)

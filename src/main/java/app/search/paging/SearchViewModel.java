@@ -12,6 +12,8 @@ import m.u.c0;
 
 import o.g.e.i;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import s.d0;
 
 import v.b0;
@@ -40,11 +42,11 @@ public final class SearchViewModel extends e0 {
 
     public SearchViewModel() {
         this.disposables = new p.a.m.a();
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
+        loggingInterceptor.level(level);
         d0.a httpBuilder = new d0.a();
         k.e(loggingInterceptor, "interceptor");
         httpBuilder.c_3.add(loggingInterceptor);

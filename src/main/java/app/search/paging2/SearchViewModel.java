@@ -10,6 +10,8 @@ import m.u.c0;
 
 import o.g.e.i;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import s.d0;
 
 import v.b0;
@@ -24,8 +26,8 @@ public final class SearchViewModel extends e0 {
 
     public SearchViewModel() {
         // HTTP client whose logging level NONE keeps the API key and the response bodies out of the log
-        s.p0.a logging = new s.p0.a(null, 1);
-        logging.b_5 = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.level(HttpLoggingInterceptor.Level.NONE);
         d0.a httpClient = new d0.a();
         httpClient.c_3.add(logging);
 

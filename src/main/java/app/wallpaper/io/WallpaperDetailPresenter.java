@@ -28,6 +28,8 @@ import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
 import o.g.e.i;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import s.d0;
 
 import unnamed.ImageDownloader;
@@ -54,10 +56,10 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         k.e(dView, "dView");
         detailView = dView;
         // Logging level NONE keeps request and response bodies out of the log.
-        s.p0.a interceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        interceptor.b_5 = level;
+        interceptor.level(level);
         d0.a client = new d0.a();
         k.e(interceptor, "interceptor");
         client.c_3.add(interceptor);
