@@ -8,9 +8,8 @@ import f.z.c.l_2;
 
 import o.g.e.i;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import s.d0;
 
 import v.b0;
 import v.g0.a.g;
@@ -41,9 +40,9 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
         loggingInterceptor.level(level);
-        d0.a clientBuilder = new d0.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
-        clientBuilder.c_3.add(loggingInterceptor);
+        clientBuilder.interceptors().add(loggingInterceptor);
         b0.b_2 retrofitBuilder = new b0.b_2();
         i gson = new i();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
@@ -52,7 +51,7 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         // plain calls.
         g callAdapter = new g(null, false);
         retrofitBuilder.e.add(callAdapter);
-        retrofitBuilder.b = new d0(clientBuilder);
+        retrofitBuilder.b = clientBuilder.build();
         // Every relative path in the interface resolves against this base URL; the trailing slash
         // is needed for that.
         retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));

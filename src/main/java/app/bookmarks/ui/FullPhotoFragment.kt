@@ -14,9 +14,8 @@ import app.api.WallpapersApi as WallhavenApi
 
 import m.o.b.m_2
 
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-
-import s.d0
 
 import v.b0
 
@@ -34,13 +33,13 @@ class FullPhotoFragment : m_2() {
     init {
         val loggin = HttpLoggingInterceptor()
         loggin.level = HttpLoggingInterceptor.Level.NONE
-        val okHttpClient = d0.a()
+        val okHttpClient = OkHttpClient.Builder()
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        okHttpClient.c_3.add(loggin)
+        okHttpClient.interceptors().add(loggin)
         val builder = b0.b_2()
         builder.d.add(v.h0.a.a(o.g.e.i()))
         builder.e.add(v.g0.a.g(null, false))
-        builder.b = d0(okHttpClient)
+        builder.b = okHttpClient.build()
         // All WallhavenApi paths are resolved against this base URL.
         builder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
         api = builder.b().b(WallhavenApi::class.java)

@@ -12,9 +12,8 @@ import m.u.c0;
 
 import o.g.e.i;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import s.d0;
 
 import v.b0;
 import v.g0.a.g;
@@ -47,16 +46,16 @@ public final class SearchViewModel extends e0 {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
         loggingInterceptor.level(level);
-        d0.a httpBuilder = new d0.a();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
-        httpBuilder.c_3.add(loggingInterceptor);
+        httpBuilder.interceptors().add(loggingInterceptor);
         b0.b_2 retrofitBuilder = new b0.b_2();
         i gson = new i();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
         retrofitBuilder.d.add(converterFactory);
         g callAdapterFactory = new g(null, false);
         retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = new d0(httpBuilder);
+        retrofitBuilder.b = httpBuilder.build();
         // Endpoint paths in the API interface are resolved against this base, which needs its
         // trailing slash.
         retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));

@@ -10,9 +10,8 @@ import m.u.c0;
 
 import o.g.e.i;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import s.d0;
 
 import v.b0;
 import v.g0.a.g;
@@ -28,8 +27,8 @@ public final class SearchViewModel extends e0 {
         // HTTP client whose logging level NONE keeps the API key and the response bodies out of the log
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.level(HttpLoggingInterceptor.Level.NONE);
-        d0.a httpClient = new d0.a();
-        httpClient.c_3.add(logging);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.interceptors().add(logging);
 
         b0.b_2 retrofitBuilder = new b0.b_2();
         i gson = new i();
@@ -37,7 +36,7 @@ public final class SearchViewModel extends e0 {
         retrofitBuilder.d.add(converterFactory);
         g callAdapterFactory = new g(null, false);
         retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = new d0(httpClient);
+        retrofitBuilder.b = httpClient.build();
         // Every WallpapersApi path resolves against this base URL, which has to end in a slash.
         retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
 

@@ -28,9 +28,8 @@ import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
 import o.g.e.i;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import s.d0;
 
 import unnamed.ImageDownloader;
 
@@ -60,16 +59,16 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
         interceptor.level(level);
-        d0.a client = new d0.a();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         k.e(interceptor, "interceptor");
-        client.c_3.add(interceptor);
+        client.interceptors().add(interceptor);
         b0.b_2 retrofit = new b0.b_2();
         i gson = new i();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
         retrofit.d.add(converterFactory);
         g adapterFactory = new g(null, false);
         retrofit.e.add(adapterFactory);
-        retrofit.b = new d0(client);
+        retrofit.b = client.build();
         retrofit.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
         WallpapersApi api = retrofit.b().b(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
