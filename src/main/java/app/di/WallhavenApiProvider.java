@@ -11,7 +11,8 @@ import o.g.e.i;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 /**
@@ -43,19 +44,19 @@ public final class WallhavenApiProvider extends l_2 implements p_2 {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
         clientBuilder.interceptors().add(loggingInterceptor);
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         i gson = new i();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(gsonConverter);
+        retrofitBuilder.addConverterFactory(gsonConverter);
         // Registers a call adapter so interface methods may return adapted call types instead of
         // plain calls.
         g callAdapter = new g(null, false);
-        retrofitBuilder.e.add(callAdapter);
-        retrofitBuilder.b = clientBuilder.build();
+        retrofitBuilder.addCallAdapterFactory(callAdapter);
+        retrofitBuilder.client(clientBuilder.build());
         // Every relative path in the interface resolves against this base URL; the trailing slash
         // is needed for that.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object api = retrofitBuilder.b().b(WallpapersApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.build().create(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
         return (WallpapersApi) api;
     }

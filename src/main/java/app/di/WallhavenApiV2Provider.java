@@ -25,7 +25,7 @@ import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
 
 /**
  * Koin provider for [CollectionsApi][app.api.CollectionsApi].
@@ -71,13 +71,13 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
         interceptors.add(loggingInterceptor);
         // No client is set on this builder, so Retrofit builds its own default client, without
         // logging.
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         i gson = new i();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(gsonConverter);
+        retrofitBuilder.addConverterFactory(gsonConverter);
         // Same base URL as the first API; unlike it, no call adapter is added here.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object api = retrofitBuilder.b().b(CollectionsApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.build().create(CollectionsApi.class);
         k.d(api, "retrofit.create(WallhavenApi2::class.java)");
         return (CollectionsApi) api;
     }

@@ -17,7 +17,7 @@ import m.o.b.m_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import v.b0
+import retrofit2.Retrofit
 
 import net.oblelia.simplewallpapers.R
 
@@ -36,13 +36,13 @@ class FullPhotoFragment : m_2() {
         val okHttpClient = OkHttpClient.Builder()
         // Logging level NONE keeps the API key and the response bodies out of the log.
         okHttpClient.interceptors().add(loggin)
-        val builder = b0.b_2()
-        builder.d.add(v.h0.a.a(o.g.e.i()))
-        builder.e.add(v.g0.a.g(null, false))
-        builder.b = okHttpClient.build()
+        val builder = Retrofit.Builder()
+        builder.addConverterFactory(v.h0.a.a(o.g.e.i()))
+        builder.addCallAdapterFactory(v.g0.a.g(null, false))
+        builder.client(okHttpClient.build())
         // All WallhavenApi paths are resolved against this base URL.
-        builder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
-        api = builder.b().b(WallhavenApi::class.java)
+        builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
+        api = builder.build().create(WallhavenApi::class.java)
     }
 
     override fun d0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,6 +10,8 @@ import f.z.c.k;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
+import retrofit2.HttpException;
+
 /**
  * Maps failures for the interactor: 404 from the HTTP exception type becomes Idle, connectivity
  * errors become Empty, and anything else maps to null.
@@ -18,7 +20,7 @@ public final class NetworkErrorMapper implements ErrorMapper {
     @Override
     public Object mapError(Throwable throwable) {
         k.e(throwable, "throwable");
-        return throwable instanceof v.j && ((v.j) throwable).n == 404
+        return throwable instanceof HttpException && ((HttpException) throwable).code() == 404
                 ? LoadState.Idle.INSTANCE
                 : throwable instanceof NetworkErrorException
                 || throwable instanceof UnknownHostException

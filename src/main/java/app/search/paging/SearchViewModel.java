@@ -15,7 +15,8 @@ import o.g.e.i;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 import app.api.WallpapersApi;
@@ -49,17 +50,17 @@ public final class SearchViewModel extends e0 {
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
         httpBuilder.interceptors().add(loggingInterceptor);
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         i gson = new i();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         g callAdapterFactory = new g(null, false);
-        retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = httpBuilder.build();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.client(httpBuilder.build());
         // Endpoint paths in the API interface are resolved against this base, which needs its
         // trailing slash.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object service = retrofitBuilder.b().b(WallpapersApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object service = retrofitBuilder.build().create(WallpapersApi.class);
         k.d(service, "retrofit.create(WallhavenApi::class.java)");
         this.api = (WallpapersApi)service;
     }

@@ -13,7 +13,8 @@ import o.g.e.i;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 public final class SearchViewModel extends e0 {
@@ -30,17 +31,17 @@ public final class SearchViewModel extends e0 {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.interceptors().add(logging);
 
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         i gson = new i();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         g callAdapterFactory = new g(null, false);
-        retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = httpClient.build();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.client(httpClient.build());
         // Every WallpapersApi path resolves against this base URL, which has to end in a slash.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
 
-        wallhavenApi = (WallpapersApi) retrofitBuilder.b().b(WallpapersApi.class);
+        wallhavenApi = (WallpapersApi) retrofitBuilder.build().create(WallpapersApi.class);
         // Number of items per page handed to the paging setup.
         pageSize = 24;
     }

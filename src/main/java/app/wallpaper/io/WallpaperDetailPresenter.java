@@ -33,7 +33,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import unnamed.ImageDownloader;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 /**
@@ -62,15 +63,15 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         k.e(interceptor, "interceptor");
         client.interceptors().add(interceptor);
-        b0.b_2 retrofit = new b0.b_2();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         i gson = new i();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofit.d.add(converterFactory);
+        retrofit.addConverterFactory(converterFactory);
         g adapterFactory = new g(null, false);
-        retrofit.e.add(adapterFactory);
-        retrofit.b = client.build();
-        retrofit.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        WallpapersApi api = retrofit.b().b(WallpapersApi.class);
+        retrofit.addCallAdapterFactory(adapterFactory);
+        retrofit.client(client.build());
+        retrofit.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        WallpapersApi api = retrofit.build().create(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
         this.api = api;
         // The view must be a DetailActivity; any other WallpaperActions implementation throws
