@@ -9,9 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 
-import s.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 /**
@@ -36,26 +38,26 @@ public final class WallhavenApiProvider extends l_2 implements Function2 {
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
-        d0.a clientBuilder = new d0.a();
+        loggingInterceptor.level(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
-        clientBuilder.c_3.add(loggingInterceptor);
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        clientBuilder.interceptors().add(loggingInterceptor);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(gsonConverter);
+        retrofitBuilder.addConverterFactory(gsonConverter);
         // Registers a call adapter so interface methods may return adapted call types instead of
         // plain calls.
         g callAdapter = new g(null, false);
-        retrofitBuilder.e.add(callAdapter);
-        retrofitBuilder.b = new d0(clientBuilder);
+        retrofitBuilder.addCallAdapterFactory(callAdapter);
+        retrofitBuilder.client(clientBuilder.build());
         // Every relative path in the interface resolves against this base URL; the trailing slash
         // is needed for that.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object api = retrofitBuilder.b().b(WallpapersApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.build().create(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
         return (WallpapersApi) api;
     }

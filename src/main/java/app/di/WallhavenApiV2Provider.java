@@ -16,14 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 
-import s.d0;
-import s.e0;
-import s.h;
-import s.n_2;
-import s.o0.g.j;
-import s.u_2;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
 
 /**
  * Koin provider for [CollectionsApi][app.api.CollectionsApi].
@@ -42,40 +45,40 @@ public final class WallhavenApiV2Provider extends l_2 implements Function2 {
         u.a.c.k.a parameters = (u.a.c.k.a) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
+        loggingInterceptor.level(level);
         // The interceptor list set up below is not passed on to the Retrofit builder
         new ArrayDeque<>();
         new ArrayDeque<>();
         new ArrayDeque<>();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         k.e(timeUnit, "timeUnit");
-        k.e(new j(s.o0.f.d.a_4, 5, 5L, timeUnit), "delegate");
+        k.e(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit), "delegate");
         ArrayList interceptors = new ArrayList<>();
         new ArrayList<>();
-        k.e(u_2.a, "$this$asFactory");
-        s.c authenticator = s.c.a_4;
+        k.e(EventListener.NONE, "$this$asFactory");
+        Authenticator authenticator = Authenticator.NONE;
         k.d(SocketFactory.getDefault(), "SocketFactory.getDefault()");
-        d0.b_2 companion = d0.p;
-        List<n_2> connectionSpecs = d0.o_3;
-        List<e0> protocols = d0.n;
-        h certificatePinner = h.a_4;
+        OkHttpClient.Companion companion = OkHttpClient.Companion;
+        List<ConnectionSpec> connectionSpecs = companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        List<Protocol> protocols = companion.getDEFAULT_PROTOCOLS$okhttp();
+        CertificatePinner certificatePinner = CertificatePinner.DEFAULT;
         k.e(loggingInterceptor, "interceptor");
         // The logging interceptor goes into a local list only, so requests made through this API
         // are not logged.
         interceptors.add(loggingInterceptor);
         // No client is set on this builder, so Retrofit builds its own default client, without
         // logging.
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
         v.h0.a.a gsonConverter = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(gsonConverter);
+        retrofitBuilder.addConverterFactory(gsonConverter);
         // Same base URL as the first API; unlike it, no call adapter is added here.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object api = retrofitBuilder.b().b(CollectionsApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object api = retrofitBuilder.build().create(CollectionsApi.class);
         k.d(api, "retrofit.create(WallhavenApi2::class.java)");
         return (CollectionsApi) api;
     }

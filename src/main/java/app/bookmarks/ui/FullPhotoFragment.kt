@@ -14,9 +14,10 @@ import app.api.WallpapersApi as WallhavenApi
 
 import m.o.b.m_2
 
-import s.d0
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-import v.b0
+import retrofit2.Retrofit
 
 import net.oblelia.simplewallpapers.R
 
@@ -30,18 +31,18 @@ class FullPhotoFragment : m_2() {
     var apiKey: String? = null
 
     init {
-        val loggin = s.p0.a(null, 1)
-        loggin.b_5 = s.p0.a.a_2.NONE
-        val okHttpClient = d0.a()
+        val loggin = HttpLoggingInterceptor()
+        loggin.level = HttpLoggingInterceptor.Level.NONE
+        val okHttpClient = OkHttpClient.Builder()
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        okHttpClient.c_3.add(loggin)
-        val builder = b0.b_2()
-        builder.d.add(v.h0.a.a(com.google.gson.Gson()))
-        builder.e.add(v.g0.a.g(null, false))
-        builder.b = d0(okHttpClient)
+        okHttpClient.interceptors().add(loggin)
+        val builder = Retrofit.Builder()
+        builder.addConverterFactory(v.h0.a.a(com.google.gson.Gson()))
+        builder.addCallAdapterFactory(v.g0.a.g(null, false))
+        builder.client(okHttpClient.build())
         // All WallhavenApi paths are resolved against this base URL.
-        builder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
-        api = builder.b().b(WallhavenApi::class.java)
+        builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))
+        api = builder.build().create(WallhavenApi::class.java)
     }
 
     override fun d0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,9 +12,11 @@ import m.u.c0;
 
 import com.google.gson.Gson;
 
-import s.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 import app.api.WallpapersApi;
@@ -40,25 +42,25 @@ public final class SearchViewModel extends ViewModel {
 
     public SearchViewModel() {
         this.disposables = new p.a.m.a();
-        s.p0.a loggingInterceptor = new s.p0.a(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the API key and the response bodies out of the log.
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        loggingInterceptor.b_5 = level;
-        d0.a httpBuilder = new d0.a();
+        loggingInterceptor.level(level);
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         k.e(loggingInterceptor, "interceptor");
-        httpBuilder.c_3.add(loggingInterceptor);
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        httpBuilder.interceptors().add(loggingInterceptor);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         g callAdapterFactory = new g(null, false);
-        retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = new d0(httpBuilder);
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.client(httpBuilder.build());
         // Endpoint paths in the API interface are resolved against this base, which needs its
         // trailing slash.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        Object service = retrofitBuilder.b().b(WallpapersApi.class);
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        Object service = retrofitBuilder.build().create(WallpapersApi.class);
         k.d(service, "retrofit.create(WallhavenApi::class.java)");
         this.api = (WallpapersApi)service;
     }

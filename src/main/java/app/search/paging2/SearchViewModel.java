@@ -10,9 +10,11 @@ import m.u.c0;
 
 import com.google.gson.Gson;
 
-import s.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 public final class SearchViewModel extends ViewModel {
@@ -24,22 +26,22 @@ public final class SearchViewModel extends ViewModel {
 
     public SearchViewModel() {
         // HTTP client whose logging level NONE keeps the API key and the response bodies out of the log
-        s.p0.a logging = new s.p0.a(null, 1);
-        logging.b_5 = s.p0.a.a_2.NONE;
-        d0.a httpClient = new d0.a();
-        httpClient.c_3.add(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.level(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.interceptors().add(logging);
 
-        b0.b_2 retrofitBuilder = new b0.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         g callAdapterFactory = new g(null, false);
-        retrofitBuilder.e.add(callAdapterFactory);
-        retrofitBuilder.b = new d0(httpClient);
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.client(httpClient.build());
         // Every WallpapersApi path resolves against this base URL, which has to end in a slash.
-        retrofitBuilder.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
 
-        wallhavenApi = (WallpapersApi) retrofitBuilder.b().b(WallpapersApi.class);
+        wallhavenApi = (WallpapersApi) retrofitBuilder.build().create(WallpapersApi.class);
         // Number of items per page handed to the paging setup.
         pageSize = 24;
     }

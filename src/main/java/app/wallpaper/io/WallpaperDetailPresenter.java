@@ -31,11 +31,13 @@ import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
 import com.google.gson.Gson;
 
-import s.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import unnamed.ImageDownloader;
 
-import v.b0;
+import retrofit2.Retrofit;
+
 import v.g0.a.g;
 
 /**
@@ -57,22 +59,22 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         k.e(dView, "dView");
         detailView = dView;
         // Logging level NONE keeps request and response bodies out of the log.
-        s.p0.a interceptor = new s.p0.a(null, 1);
-        s.p0.a.a_2 level = s.p0.a.a_2.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         k.e(level, "<set-?>");
-        interceptor.b_5 = level;
-        d0.a client = new d0.a();
+        interceptor.level(level);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         k.e(interceptor, "interceptor");
-        client.c_3.add(interceptor);
-        b0.b_2 retrofit = new b0.b_2();
+        client.interceptors().add(interceptor);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         Gson gson = new Gson();
         v.h0.a.a converterFactory = new v.h0.a.a(gson);
-        retrofit.d.add(converterFactory);
+        retrofit.addConverterFactory(converterFactory);
         g adapterFactory = new g(null, false);
-        retrofit.e.add(adapterFactory);
-        retrofit.b = new d0(client);
-        retrofit.a(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
-        WallpapersApi api = retrofit.b().b(WallpapersApi.class);
+        retrofit.addCallAdapterFactory(adapterFactory);
+        retrofit.client(client.build());
+        retrofit.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
+        WallpapersApi api = retrofit.build().create(WallpapersApi.class);
         k.d(api, "retrofit.create(WallhavenApi::class.java)");
         this.api = api;
         // The view must be a DetailActivity; any other WallpaperActions implementation throws
