@@ -8,6 +8,8 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.android.error.MissingAndroidContextException;
+
 public final class PreferencesProvider extends l_2 implements p_2 {
 
     public final static PreferencesProvider INSTANCE = new PreferencesProvider();
@@ -30,7 +32,7 @@ public final class PreferencesProvider extends l_2 implements p_2 {
         try {
             context = (Context) scope.a(v_2.a(Context.class), null, null);
         } catch (Exception e) {
-            throw sneakyThrow(new u.a.a.a.a("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
+            throw sneakyThrow(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }
         // Returns the app-wide default preferences file, so every user of this binding shares the
         // same data.

@@ -5,6 +5,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.dsl.ScopeDSL;
+
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
 public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
@@ -19,12 +22,12 @@ public final class DetailModuleConfig extends l_2 implements f.z.b.l_2 {
         u.a.c.j.a module = (u.a.c.j.a) receiver;
         k.e(module, "$receiver");
         // The scope is qualified by the DetailActivity type.
-        u.a.c.l.c qualifier = new u.a.c.l.c(v_2.a(DetailActivity.class));
+        TypeQualifier qualifier = new TypeQualifier(v_2.a(DetailActivity.class));
         DetailModuleDefinition definition = DetailModuleDefinition.instance;
         k.e(qualifier, "qualifier");
         k.e(definition, "scopeSet");
         // The definitions are added to the scope set first; the qualifier is recorded afterwards.
-        definition.j(new u.a.d.a(qualifier, module.d));
+        definition.j(new ScopeDSL(qualifier, module.d));
         module.c.add(qualifier);
         return s_2.a;
     }
