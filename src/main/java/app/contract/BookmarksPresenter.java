@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
+import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.module.Module;
@@ -47,7 +48,7 @@ public interface BookmarksPresenter {
     /**
      * The global Koin instance that inject() and viewModel() also resolve from.
      */
-    static u.a.c.a i() {
+    static Koin i() {
         return INSTANCE.getKoin();
     }
 
@@ -76,11 +77,11 @@ public interface BookmarksPresenter {
             setIsViewModel(definition);
         }
 
-        public u.a.c.a getKoin() {
-            return new u.a.c.a(GlobalContext.INSTANCE.get());
+        public Koin getKoin() {
+            return GlobalContext.INSTANCE.get();
         }
 
-        public u.a.c.a i() {
+        public Koin i() {
             return getKoin();
         }
     }

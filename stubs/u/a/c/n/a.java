@@ -14,7 +14,7 @@ public final class a {
         this.real = real;
     }
 
-    public <T> T a(KClass<T> clazz, u.a.c.l.a qualifier, Function0<DefinitionParameters> parameters) {
+    public <T> T a(KClass<T> clazz, org.koin.core.qualifier.Qualifier qualifier, Function0<DefinitionParameters> parameters) {
         return real.get(clazz, qualifier, parameters);
     }
 }

@@ -12,13 +12,15 @@ import unnamed.toLogical
 import com.mikepenz.materialdrawer.model.SwitchDrawerItem
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.start.StartActivity
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class StartPrefsManager(val startView: EmptyContract<PreferencesMigrator>) :
-    PreferencesMigrator, u.a.c.d.a {
+    PreferencesMigrator, KoinComponent {
 
-    override fun i(): u.a.c.a = BookmarksPresenter.i()
+    override fun getKoin(): Koin = BookmarksPresenter.i()
     private val prefsHolder: WallpaperPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        i().a.a().a(WallpaperPrefs::class, null, null)
+        getKoin().get(WallpaperPrefs::class, null, null)
     }
 
     init {

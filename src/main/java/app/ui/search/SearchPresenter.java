@@ -34,6 +34,9 @@ import m.u.r_2;
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.search.SearchFragment;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 import r.a.h0;
 import r.a.t0;
 import r.a.u0;
@@ -45,7 +48,7 @@ import unnamed.ImageDownloader;
  * Presenter for the search screen. It builds the paged search, persists the filter choices, and
  * keeps the saved-searches file.
  */
-public final class SearchPresenter implements SettingsController, u.a.c.d.a {
+public final class SearchPresenter implements SettingsController, KoinComponent {
     public final SearchFragment view;
     public final g prefsLazy;
 
@@ -62,7 +65,7 @@ public final class SearchPresenter implements SettingsController, u.a.c.d.a {
     }
 
     @Override
-    public u.a.c.a i() {
+    public Koin getKoin() {
         return BookmarksPresenter.INSTANCE.i();
     }
 

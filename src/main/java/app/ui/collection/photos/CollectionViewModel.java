@@ -12,11 +12,14 @@ import f.h;
 import m.r.e0;
 import m.u.c0;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 import r.a.a0;
 import r.a.i0;
 import r.a.q_2;
 
-public final class CollectionViewModel extends e0 implements u.a.c.d.a {
+public final class CollectionViewModel extends e0 implements KoinComponent {
     /**
      * Page size used for paging requests.
      */
@@ -42,7 +45,7 @@ public final class CollectionViewModel extends e0 implements u.a.c.d.a {
     }
 
     @Override
-    public u.a.c.a i() {
+    public Koin getKoin() {
         return BookmarksPresenter.INSTANCE.getKoin();
     }
 }

@@ -5,13 +5,16 @@ import android.content.SharedPreferences;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+
 public final class PreferencesProvider extends l_2 implements f.z.b.a {
-    public final u.a.c.d.a koinComponent;
+    public final KoinComponent koinComponent;
 
     /**
      * The qualifier and parameters are ignored, so resolution is unqualified.
      */
-    public PreferencesProvider(u.a.c.d.a component, u.a.c.l.a qualifier, f.z.b.a parameters) {
+    public PreferencesProvider(KoinComponent component, Qualifier qualifier, f.z.b.a parameters) {
         super(0);
         this.koinComponent = component;
     }
@@ -19,6 +22,6 @@ public final class PreferencesProvider extends l_2 implements f.z.b.a {
     @Override
     public final Object c() {
         // Resolves SharedPreferences from Koin on each call; caching is left to the lazy holder.
-        return this.koinComponent.i().a.a().a(v_2.a(SharedPreferences.class), null, null);
+        return this.koinComponent.getKoin().get(v_2.a(SharedPreferences.class), null, null);
     }
 }
