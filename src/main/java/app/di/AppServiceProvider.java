@@ -6,6 +6,9 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 public final class AppServiceProvider extends l_2 implements p_2 {
 
     public final static AppServiceProvider INSTANCE = new AppServiceProvider();
@@ -16,8 +19,8 @@ public final class AppServiceProvider extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // A fresh view model on every call, because its definition is registered as a factory.

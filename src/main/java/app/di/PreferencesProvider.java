@@ -9,6 +9,8 @@ import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 public final class PreferencesProvider extends l_2 implements p_2 {
 
@@ -20,8 +22,8 @@ public final class PreferencesProvider extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // The scope must have a Context registered through androidContext(); otherwise resolution
@@ -30,7 +32,7 @@ public final class PreferencesProvider extends l_2 implements p_2 {
 
         Context context;
         try {
-            context = (Context) scope.a(v_2.a(Context.class), null, null);
+            context = (Context) scope.get(v_2.a(Context.class), null, null);
         } catch (Exception e) {
             throw sneakyThrow(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }

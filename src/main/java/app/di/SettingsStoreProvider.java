@@ -9,6 +9,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 public final class SettingsStoreProvider extends l_2 implements p_2 {
 
     public final static SettingsStoreProvider INSTANCE = new SettingsStoreProvider();
@@ -19,13 +22,13 @@ public final class SettingsStoreProvider extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // Takes the SharedPreferences singleton from the same module, so both stores share one
         // file.
-        Object instance = scope.a(v_2.a(SharedPreferences.class), null, null);
+        Object instance = scope.get(v_2.a(SharedPreferences.class), null, null);
         SharedPreferences sharedPreferences = (SharedPreferences) instance;
         return new WallpaperPrefs(sharedPreferences);
     }

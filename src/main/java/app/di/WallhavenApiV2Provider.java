@@ -6,6 +6,9 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +40,8 @@ public final class WallhavenApiV2Provider extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         s.p0.a loggingInterceptor = new s.p0.a(null, 1);

@@ -6,6 +6,9 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite the class name, this returns a CollectionViewModel for the photos screen, not an error
  * mapper.
@@ -20,8 +23,8 @@ public final class ErrorMapperDefinition extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiverArg, Object itArg) {
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         return new CollectionViewModel();

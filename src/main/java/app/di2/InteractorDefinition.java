@@ -9,6 +9,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds the interactor from the registered CollectionService plus a new NetworkErrorMapper, so
  * network failures are mapped per instance.
@@ -23,14 +26,14 @@ public final class InteractorDefinition extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiverArg, Object itArg) {
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         // The resolved object is cast, so a CollectionService binding of another type fails here
         // at resolution time.
         return new GetCollectionsInteractor(
-                (CollectionService) receiver.a(v_2.a(CollectionService
+                (CollectionService) receiver.get(v_2.a(CollectionService
                         .class), null, null), new NetworkErrorMapper());
     }
 }

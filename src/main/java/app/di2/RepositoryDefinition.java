@@ -8,6 +8,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds the repository around the CollectionsApi resolved from the same scope, so CollectionsApi
  * must be registered before this runs.
@@ -22,13 +25,13 @@ public final class RepositoryDefinition extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiverArg, Object itArg) {
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         // The two null arguments mean no qualifier and no parameters for the lookup.
         return new WallhavenCollectionRepository(
-                (CollectionsApi) receiver.a(v_2.a(CollectionsApi.class),
+                (CollectionsApi) receiver.get(v_2.a(CollectionsApi.class),
                         null, null));
     }
 }

@@ -9,6 +9,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds the collections view model; it gets a fresh ViewModelHolder rather than the registered
  * one.
@@ -22,13 +25,13 @@ public final class ViewModelDefinition extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiverArg, Object itArg) {
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         // 12: use default live data for both collections and errorRes
         return new CollectionsViewModel(
-                (GetCollectionsInteractor) receiver.a(v_2.a
+                (GetCollectionsInteractor) receiver.get(v_2.a
                         (GetCollectionsInteractor.class), null, null),
                 new ViewModelHolder(), null, null, 12);
     }

@@ -6,6 +6,9 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Koin-style definition with two arguments; each resolution builds a new, empty ViewModelHolder
  * whose view model is filled in later.
@@ -22,8 +25,8 @@ public final class ViewModelHolderDefinition extends l_2 implements p_2 {
     public Object i(Object receiverArg, Object itArg) {
         // Both arguments are cast before the null checks, so a wrong argument type fails with a
         // ClassCastException first.
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         return new ViewModelHolder();

@@ -1,4 +1,4 @@
-// Adapter: org.koin.core.definition.BeanDefinition (Koin 2.2, final) under its shortened name; builds the real one around the project's definition.
+// Adapter: org.koin.core.definition.BeanDefinition (Koin 2.2, final) under its shortened name; builds the real one from the project's definition.
 package u.a.c.f;
 
 import java.util.List;
@@ -8,17 +8,18 @@ import kotlin.reflect.KClass;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Properties;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 public final class a<T> {
     public final BeanDefinition<T> real;
 
     // Kotlin default-argument constructor: bit 128 of mask means the properties were left at their default.
     public a(Qualifier scopeQualifier, KClass<?> primaryType, Qualifier qualifier,
-             Function2<? super u.a.c.n.a, ? super u.a.c.k.a, ? extends T> definition, b_2 kind,
+             Function2<? super Scope, ? super DefinitionParameters, ? extends T> definition, b_2 kind,
              List<? extends KClass<?>> secondaryTypes, c options, Properties properties, int mask) {
-        real = new BeanDefinition<T>(scopeQualifier, primaryType, qualifier,
-                (scope, parameters) -> definition.invoke(new u.a.c.n.a(scope), new u.a.c.k.a(parameters)),
+        real = new BeanDefinition<T>(scopeQualifier, primaryType, qualifier, definition,
                 kind.real, secondaryTypes, options.real, (mask & 128) != 0 ? new Properties() : properties);
     }
 }

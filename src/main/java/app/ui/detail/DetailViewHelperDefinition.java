@@ -4,6 +4,9 @@ import f.z.b.p_2;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
 public final class DetailViewHelperDefinition extends l_2 implements p_2 {
@@ -15,10 +18,10 @@ public final class DetailViewHelperDefinition extends l_2 implements p_2 {
 
     @Override
     public Object i(Object receiver, Object params) {
-        k.e((u.a.c.n.a) receiver, "$receiver");
-        k.e((u.a.c.k.a) params, "params");
+        k.e((Scope) receiver, "$receiver");
+        k.e((DefinitionParameters) params, "params");
         // The activity must be the first injection parameter; otherwise the cast or get(0) throws.
-        DetailActivity activity = (DetailActivity) ((u.a.c.k.a) params).a_4.get(0);
+        DetailActivity activity = (DetailActivity) ((DefinitionParameters) params).getValues().get(0);
 
         return new DetailViewHelper(activity);
     }
