@@ -2,7 +2,7 @@ package app.api
 
 import app.model.SearchResult
 import app.model.Wallpaper
-import p.a.h
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -10,7 +10,7 @@ import retrofit2.http.Query
 interface WallpapersApi {
 
     @GET("/api/v1/w/{id}")
-    fun getWallpaper(@Path("id") id: String, @Query("apikey") apikey: String?): h<Wallpaper>
+    fun getWallpaper(@Path("id") id: String, @Query("apikey") apikey: String?): Single<Wallpaper>
 
     /**
      * Null atleast and ratios are left out of the query string by Retrofit, so the server applies
@@ -20,7 +20,7 @@ interface WallpapersApi {
     fun search(@Query("categories") categories: String, @Query("purity") purity: String,
                @Query("sorting") sorting: String, @Query("order") order: String,
                @Query("apikey") apiKey: String, @Query("atleast") atLeast: String?,
-               @Query("ratios") ratios: String?, @Query("page") page: Int): h<SearchResult>
+               @Query("ratios") ratios: String?, @Query("page") page: Int): Single<SearchResult>
 
     /**
      * This shares the search endpoint and differs only in sending q, and q is sent even when it is
@@ -29,7 +29,7 @@ interface WallpapersApi {
     @GET("/api/v1/search")
     fun searchQuery(@Query("q") query: String, @Query("categories") categories: String, @Query("purity") purity: String,
                     @Query("sorting") sorting: String, @Query("order") order: String, @Query("apikey") apiKey: String,
-                    @Query("atleast") atLeast: String?, @Query("ratios") ratios: String?, @Query("page") page: Int): h<SearchResult>
+                    @Query("atleast") atLeast: String?, @Query("ratios") ratios: String?, @Query("page") page: Int): Single<SearchResult>
 
     /**
      * This variant sends topRange and has no atleast or ratios parameters, so those filters cannot
@@ -38,6 +38,6 @@ interface WallpapersApi {
     @GET("/api/v1/search")
     fun searchTopRange(@Query("categories") categories: String, @Query("purity") purity: String, @Query("sorting") sorting: String,
                        @Query("order") order: String, @Query("topRange") topRange: String, @Query("apikey") apiKey: String,
-                       @Query("page") page: Int): h<SearchResult>
+                       @Query("page") page: Int): Single<SearchResult>
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import p.a.h;
+import io.reactivex.Single;
 
 /**
  * Data access for the bookmarksdb table.
@@ -17,7 +17,7 @@ public interface BookmarkDao {
     /**
      * Both bounds are inclusive, as with SQL BETWEEN.
      */
-    h<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate);
+    Single<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate);
 
     LiveData<List<WallpaperDbItem>> getAll();
 

@@ -22,7 +22,8 @@ import m.x.o_2;
 import m.x.p_2;
 import m.x.r_2;
 
-import p.a.h;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class BookmarkDaoImpl implements BookmarkDao {
     public final r_2 __preparedStmtOfDeleteAll;
@@ -238,7 +239,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
 
     @Override
-    public h<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate) {
+    public Single<List<WallpaperDbItem>> getByDateRange(long startDate, long endDate) {
         // Both dates are inclusive bounds on wallDate.
         final n_2 query = n_2.d("SELECT * FROM bookmarksdb WHERE wallDate BETWEEN ? AND ?", 2);
         query.a0(1, startDate);
@@ -279,6 +280,6 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         };
         // Wraps the query in a stream that runs it when subscribed.
         p_2 source = new p_2(computeFunction);
-        return new p.a.p.e.c.a<>(source);
+        return new SingleCreate<>(source);
     }
 }

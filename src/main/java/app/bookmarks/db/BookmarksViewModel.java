@@ -8,6 +8,10 @@ import f.s_2;
 import f.z.c.k;
 import f.z.c.v_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -28,13 +32,13 @@ public final class BookmarksViewModel extends m.r.b_2 {
      */
     public final void deleteBookmark(final WallpaperDbItem wallpaperDbItem) {
         k.e(wallpaperDbItem, "wallpaperDbItem");
-        new p.a.p.e.b.b_2<>(new Callable() {
+        new ObservableFromCallable<>(new Callable() {
             @Override
             public Object call() {
                 BookmarksViewModel.this.dao.delete(wallpaperDbItem);
                 return s_2.a;
             }
-        }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -42,13 +46,13 @@ public final class BookmarksViewModel extends m.r.b_2 {
      */
     public final void addBookmark(final WallpaperDbItem wallpaperDbItem) {
         k.e(wallpaperDbItem, "wallpaperDbItem");
-        new p.a.p.e.b.b_2<>(new Callable() {
+        new ObservableFromCallable<>(new Callable() {
             @Override
             public Object call() {
                 BookmarksViewModel.this.dao.insert(wallpaperDbItem);
                 return s_2.a;
             }
-        }).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public BookmarksViewModel(Application application) {

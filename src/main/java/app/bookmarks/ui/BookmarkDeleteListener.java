@@ -6,6 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 import net.oblelia.simplewallpapers.R;
@@ -38,12 +42,12 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
             BookmarksViewModel viewModel = fragment.viewModel;
             Objects.requireNonNull(viewModel);
             ClearBookmarksCallable clearAction = new ClearBookmarksCallable<>(viewModel);
-            // The clear runs on the scheduler passed to f and reports on the one passed to a, so
+            // The clear runs on the scheduler passed to subscribeOn and reports on the one passed to observeOn, so
             // the callable never blocks the UI thread.
-            new p.a.p.e.b.b_2<>(clearAction)
-                    .f(p.a.r.a.a_4)
-                    .a(p.a.l.a.a.a())
-                    .b();
+            new ObservableFromCallable<>(clearAction)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
             // State 5 is passed to the sheet behaviour once the clear is started, before it
             // completes.
             fragment.bottomBar.setState(5);

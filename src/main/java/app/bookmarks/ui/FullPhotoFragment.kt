@@ -12,6 +12,8 @@ import com.github.chrisbanes.photoview.PhotoView
 import app.adapter.image.ImageLoader
 import app.api.WallpapersApi as WallhavenApi
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import m.o.b.m_2
 
 import s.d0
@@ -58,9 +60,9 @@ class FullPhotoFragment : m_2() {
 
         disposables.c(
             api.getWallpaper(i ?: "", apiKey)
-                .e(p.a.r.a.b)
-                .a(p.a.l.a.a.a())
-                .b({
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     imageLoader?.load(
                         it.data!!.path,
                         o.c.a.r.f_2().i(R.drawable.ic_error_black_24dp).l(R.drawable.ic_error_black_24dp)

@@ -2,6 +2,12 @@ package app.search.paging;
 
 import f.z.c.k;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -13,8 +19,6 @@ import app.model.SearchResult;
 
 import m.r.u_2;
 import m.u.z;
-
-import p.a.h;
 
 /**
  * Keyed paging source where the key is the next page number; pages start at 1 on the initial load.
@@ -86,16 +90,16 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
         if (this.username != null) {
             // The request runs on a background scheduler and delivers on the main thread, so the
             // consumers can post state and call the paging callback directly.
-            h request = new p.a.p.e.c.b_2<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, ((Number) params.a).intValue()).e(p.a.r.a.a_4), p.a.l.a.a.a());
-            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new InitialSuccessConsumer(0, this, callback, params), new InitialErrorConsumer(0, this));
-            request.c(observer);
+            Single request = new SingleObserveOn<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, ((Number) params.a).intValue()).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new InitialSuccessConsumer(0, this, callback, params), new InitialErrorConsumer(0, this));
+            request.subscribe(observer);
             // Registering the observer lets the view model dispose pending requests when it is
             // cleared.
             this.disposables.c(observer);
         } else {
-            h request = new p.a.p.e.c.b_2<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, ((Number) params.a).intValue()).e(p.a.r.a.a_4), p.a.l.a.a.a());
-            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new InitialSuccessConsumer(1, this, callback, params), new InitialErrorConsumer(1, this));
-            request.c(observer);
+            Single request = new SingleObserveOn<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, ((Number) params.a).intValue()).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new InitialSuccessConsumer(1, this, callback, params), new InitialErrorConsumer(1, this));
+            request.subscribe(observer);
             this.disposables.c(observer);
         }
     }
@@ -105,14 +109,14 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
         k.e(params, "params");
         k.e(callback, "callback");
         if (this.username != null) {
-            h request = new p.a.p.e.c.b_2<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, 1).e(p.a.r.a.a_4), p.a.l.a.a.a());
-            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new RangeSuccessConsumer(0, this, callback), new RangeErrorConsumer(0, this));
-            request.c(observer);
+            Single request = new SingleObserveOn<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, 1).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RangeSuccessConsumer(0, this, callback), new RangeErrorConsumer(0, this));
+            request.subscribe(observer);
             this.disposables.c(observer);
         } else {
-            h request = new p.a.p.e.c.b_2<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, 1).e(p.a.r.a.a_4), p.a.l.a.a.a());
-            p.a.p.d.b_2 observer = new p.a.p.d.b_2<>(new RangeSuccessConsumer(1, this, callback), new RangeErrorConsumer(1, this));
-            request.c(observer);
+            Single request = new SingleObserveOn<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, 1).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RangeSuccessConsumer(1, this, callback), new RangeErrorConsumer(1, this));
+            request.subscribe(observer);
             this.disposables.c(observer);
         }
     }

@@ -5,6 +5,9 @@ import app.model.NetworkState;
 import app.model.SearchResult;
 import app.search.paging.RangeSuccessConsumer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,9 +35,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     public void c(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
         compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, params.a)
-                .e(p.a.r.a.a_4)
-                .a(p.a.l.a.a.a())
-                .b(new p.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new p.a.o.b_2() {
                     @Override
                     public void a(Object value) {
                         SearchResult res = (SearchResult) value;
@@ -65,14 +68,14 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     // Loads the first page
     @Override
     public void e(z.c<Integer> params, z.b_2<Integer, SearchResult.Data> callback) {
-        // The request runs on the p.a.r.a.a_4 scheduler and results are delivered through
-        // p.a.l.a.a.a(). The disposable is added to compositeDisposable so clearing that container
+        // The request runs on the Schedulers.io() scheduler and results are delivered through
+        // AndroidSchedulers.mainThread(). The disposable is added to compositeDisposable so clearing that container
         // cancels requests still in flight.
         compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, 1)
-                .e(p.a.r.a.a_4)
-                .a(p.a.l.a.a.a())
-                .b(new p.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new p.a.o.b_2() {
                     @Override
                     public void a(Object value) {
                         SearchResult res = (SearchResult) value;

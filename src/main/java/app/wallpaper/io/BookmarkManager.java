@@ -13,6 +13,10 @@ import app.bookmarks.db.WallpaperDbItem;
 
 import f.z.c.k;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -97,7 +101,7 @@ public final class BookmarkManager implements BookmarksPresenter {
                 InsertAllCallable insertAllCallable = new InsertAllCallable<>(viewModel, bookmarks);
                 // The insert is scheduled and the success message below is shown right away, not
                 // after the insert completes.
-                new p.a.p.e.b.b_2<>(insertAllCallable).f(p.a.r.a.a_4).a(p.a.l.a.a.a()).b();
+                new ObservableFromCallable<>(insertAllCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 ResultsView<BookmarksPresenter> resultsView = BookmarkManager.this.bookmarksView;
                 String string = context.getString(R.string.bookmarks_inserted);
                 k.d(string, "context.getString(R.string.bookmarks_inserted)");

@@ -20,6 +20,9 @@ import com.google.android.material.chip.ChipGroup;
 
 import f.z.c.k;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.List;
 
@@ -94,9 +97,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         disposables.c(
                 api
                         .getWallpaper(id, string)
-                        .e(p.a.r.a.b)
-                        .a(p.a.l.a.a.a())
-                        .b(
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new p.a.o.b_2() {
                                     @Override
                                     public void a(Object obj) {

@@ -38,6 +38,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.DexterBuilder
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -361,9 +365,9 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             val secondDateCalendar = secondDate.time.time + 100000000
 
             val single = viewModel.dao.getByDateRange(firstDateCalendar, secondDateCalendar)
-                .e(p.a.r.a.a_4)
-            val mainThread = p.a.l.a.a.a()
-            val observer = p.a.p.d.b_2<List<WallpaperDbItem>>(
+                .subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
+            val observer = ConsumerSingleObserver<List<WallpaperDbItem>>(
                 p.a.o.b_2<List<WallpaperDbItem>> {
                     // An empty result shows the empty state but leaves the adapter's earlier items
                     // in place; only a non-empty result replaces the list and shows the toast with
@@ -384,7 +388,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                 // A NullPointerException passes through unchanged; any other failure is handed to
                 // j.c and rethrown wrapped as a NullPointerException with the original as its
                 // cause, so callers see one exception type.
-                single.c(p.a.p.e.c.b_2.a(observer, mainThread))
+                SingleObserveOn(single, mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -401,9 +405,9 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             // h after it, roughly covering that single day.
             val secondDateCalendar = firstDate.time.time + 100000000
             val single = viewModel.dao.getByDateRange(firstDateCalendar, secondDateCalendar)
-                .e(p.a.r.a.a_4)
-            val mainThread = p.a.l.a.a.a()
-            val observer = p.a.p.d.b_2<List<WallpaperDbItem>>(
+                .subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
+            val observer = ConsumerSingleObserver<List<WallpaperDbItem>>(
                 p.a.o.b_2<List<WallpaperDbItem>> {
                     if (it.isEmpty()) setEmptyState(true) else {
                         setEmptyState(false)
@@ -416,7 +420,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             )
             // Delivers the result on the main thread
             try {
-                single.c(p.a.p.e.c.b_2.a(observer, mainThread))
+                SingleObserveOn(single, mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
