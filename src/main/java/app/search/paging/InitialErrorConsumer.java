@@ -2,14 +2,16 @@ package app.search.paging;
 
 import app.model.NetworkState;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for follow-up page loads; it only posts an error state and never calls the paging
  * callback.
  */
-public final class InitialErrorConsumer<T> implements p.a.o.b_2 {
+public final class InitialErrorConsumer<T> implements Consumer {
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch(this.kind) {
             case 0:
                 // String.valueOf turns a null message into the text "null" instead of failing.

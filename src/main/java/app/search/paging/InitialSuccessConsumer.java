@@ -1,5 +1,7 @@
 package app.search.paging;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 import app.model.NetworkState;
@@ -11,9 +13,9 @@ import m.u.z;
  * Success handler shared by both endpoints; kind 0 and 1 act the same and any other kind throws on
  * delivery.
  */
-public final class InitialSuccessConsumer<T> implements p.a.o.b_2 {
+public final class InitialSuccessConsumer<T> implements Consumer {
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch(this.kind) {
             case 0:
                 NetworkState doneState = NetworkState.DONE_STATE;

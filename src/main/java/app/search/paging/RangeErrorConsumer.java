@@ -2,14 +2,16 @@ package app.search.paging;
 
 import app.model.NetworkState;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for the initial load; it posts an error state but never calls the callback, so
  * paging stays waiting until a retry.
  */
-public final class RangeErrorConsumer<T> implements p.a.o.b_2 {
+public final class RangeErrorConsumer<T> implements Consumer {
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch(this.kind) {
             case 0:
                 // A null message becomes the text "null".

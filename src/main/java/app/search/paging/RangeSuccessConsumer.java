@@ -1,5 +1,7 @@
 package app.search.paging;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,10 +15,10 @@ import m.u.z;
 /**
  * Success handler for the initial load; kind 0 and 1 behave the same and any other kind throws.
  */
-public final class RangeSuccessConsumer<T> implements p.a.o.b_2 {
+public final class RangeSuccessConsumer<T> implements Consumer {
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch(this.kind) {
             case 0:
                 NetworkState doneState = NetworkState.DONE_STATE;

@@ -6,6 +6,7 @@ import app.model.SearchResult;
 import app.search.paging.RangeSuccessConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -37,9 +38,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                 apiKey, seed, searchFilter, params.a)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new p.a.o.b_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         SearchResult res = (SearchResult) value;
                         pageLiveData.i(NetworkState.DONE_STATE);
                         totalFound.i(res.meta.total);
@@ -54,9 +55,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                             callback.a(res.data, params.a + 1);
                         }
                     }
-                }, new p.a.o.b_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         Throwable error = (Throwable) value;
                         // String.valueOf turns a null message into the text "null" rather than
                         // passing null to error().
@@ -75,9 +76,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                 apiKey, seed, searchFilter, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new p.a.o.b_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         SearchResult res = (SearchResult) value;
                         pageLiveData.i(NetworkState.DONE_STATE);
                         totalFound.i(res.meta.total);
@@ -89,9 +90,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                             callback.a(res.data, null, 2);
                         }
                     }
-                }, new p.a.o.b_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         Throwable error = (Throwable) value;
                         pageLiveData.i(NetworkState.Companion.error(String.valueOf(error.getMessage())));
                     }

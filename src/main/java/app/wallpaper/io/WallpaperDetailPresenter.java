@@ -21,6 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import f.z.c.k;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -100,9 +101,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new p.a.o.b_2() {
+                                new Consumer() {
                                     @Override
-                                    public void a(Object obj) {
+                                    public void accept(Object obj) {
                                         Wallpaper wallpaper = (Wallpaper) obj;
                                         k.d(wallpaper, "it");
                                         detailView.onSelect(wallpaper);
@@ -128,9 +129,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                                         textView3.setPaintFlags(textView4.getPaintFlags() | 8);
                                     }
                                 },
-                                new p.a.o.b_2() {
+                                new Consumer() {
                                     @Override
-                                    public void a(Object obj) {
+                                    public void accept(Object obj) {
                                         Throwable th = (Throwable) obj;
                                         String message = context.getString(R.string.error_while_loading);
                                         k.d(th, "it");

@@ -39,6 +39,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.DexterBuilder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.schedulers.Schedulers
@@ -368,7 +369,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                 .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
             val observer = ConsumerSingleObserver<List<WallpaperDbItem>>(
-                p.a.o.b_2<List<WallpaperDbItem>> {
+                Consumer<List<WallpaperDbItem>> {
                     // An empty result shows the empty state but leaves the adapter's earlier items
                     // in place; only a non-empty result replaces the list and shows the toast with
                     // the range.
@@ -379,7 +380,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                         showToast("${sdf.format(firstDateCalendar)} - ${sdf.format(secondDateCalendar)}")
                         getAdapter(this@BookmarksFragment).updateWallpapers(it)
                     }
-                }, p.a.o.b_2<Throwable> {
+                }, Consumer<Throwable> {
                     showToast("Can't filter date")
                 }
             )
@@ -408,13 +409,13 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                 .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
             val observer = ConsumerSingleObserver<List<WallpaperDbItem>>(
-                p.a.o.b_2<List<WallpaperDbItem>> {
+                Consumer<List<WallpaperDbItem>> {
                     if (it.isEmpty()) setEmptyState(true) else {
                         setEmptyState(false)
                         showToast("${sdf.format(firstDateCalendar)} - ${sdf.format(secondDateCalendar)}")
                         getAdapter(this@BookmarksFragment).updateWallpapers(it)
                     }
-                }, p.a.o.b_2<Throwable> {
+                }, Consumer<Throwable> {
                     showToast("Can't filter date")
                 }
             )
