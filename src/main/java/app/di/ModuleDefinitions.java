@@ -14,6 +14,8 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.definition.Kind;
+
 public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
 
     public final static ModuleDefinitions INSTANCE = new ModuleDefinitions();
@@ -34,7 +36,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             v_2.a(WallpapersApi.class),
             null,
             WallhavenApiProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             m_2.n,
             module.a(false, false),
             null, 128));
@@ -46,7 +48,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             v_2.a(CollectionsApi.class),
             null,
             WallhavenApiV2Provider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             m_2.n,
             module.a(false, false),
             null, 128));
@@ -57,7 +59,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             v_2.a(SharedPreferences.class),
             null,
             PreferencesProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             m_2.n,
             module.a(false, false),
             null, 128));
@@ -67,7 +69,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             v_2.a(WallpaperPrefs.class),
             null,
             SettingsStoreProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             m_2.n,
             module.a(false, false),
             null, 128));
@@ -78,7 +80,7 @@ public final class ModuleDefinitions extends l_2 implements f.z.b.l_2 {
             v_2.a(SearchViewModel.class),
             null,
             AppServiceProvider.INSTANCE,
-            u.a.c.f.b_2.Factory,
+            Kind.Factory,
             m_2.n,
             module.a(false, false),
             null, 128);

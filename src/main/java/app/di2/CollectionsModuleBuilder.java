@@ -13,6 +13,9 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+
 /**
  * Registers the five collections bindings into the module it receives and returns the unit value.
  */
@@ -31,10 +34,10 @@ public final class CollectionsModuleBuilder extends l_2 implements
         k.e(receiver, "$receiver");
         ViewModelHolderDefinition viewModelHolderDefinition =
                 ViewModelHolderDefinition.instance;
-        u.a.c.f.c value = receiver.a(false, false);
+        Options value = receiver.a(false, false);
         // Factory kind is reused below for the interactor and both view models, so each lookup
         // creates a new instance.
-        u.a.c.f.b_2 kind = u.a.c.f.b_2.Factory;
+        Kind kind = Kind.Factory;
         u.a.c.f.a holderBean = new u.a.c.f.a
                 (receiver.a, v_2.a(ViewModelHolder.class),
                         null, viewModelHolderDefinition, kind, m_2
@@ -44,23 +47,23 @@ public final class CollectionsModuleBuilder extends l_2 implements
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, holderBean);
         RepositoryDefinition repositoryDefinition =
                 RepositoryDefinition.instance;
-        u.a.c.f.c value2 = receiver.a(false, false);
+        Options value2 = receiver.a(false, false);
         // The repository is the only Single here: one shared instance, bound under the
         // CollectionService type rather than its own class.
-        u.a.c.f.b_2 kind2 = u.a.c.f.b_2.Single;
+        Kind kind2 = Kind.Single;
         u.a.c.f.a repositoryBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionService.class), null, repositoryDefinition,
                 kind2, m_2.n, value2, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, repositoryBean);
         InteractorDefinition interactorDefinition =
                 InteractorDefinition.instance;
-        u.a.c.f.c value3 = receiver.a(false, false);
+        Options value3 = receiver.a(false, false);
         u.a.c.f.a interactorBean = new u.a.c.f.a(receiver.a,
                 v_2.a(GetCollectionsInteractor.class), null,
                 interactorDefinition, kind, m_2.n, value3, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, interactorBean);
         ViewModelDefinition viewModelDefinition = ViewModelDefinition.instance;
-        u.a.c.f.c value4 = receiver.a(false, false);
+        Options value4 = receiver.a(false, false);
         u.a.c.f.a viewModelBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionsViewModel.class), null,
                 viewModelDefinition, kind, m_2.n, value4, null, 128);
@@ -70,7 +73,7 @@ public final class CollectionsModuleBuilder extends l_2 implements
         BookmarksPresenter.INSTANCE.markAsViewModel(viewModelBean);
         ErrorMapperDefinition errorMapperDefinition =
                 ErrorMapperDefinition.instance;
-        u.a.c.f.c value5 = receiver.a(false, false);
+        Options value5 = receiver.a(false, false);
         u.a.c.f.a photosViewModelBean = new u.a.c.f.a(receiver.a,
                 v_2.a(CollectionViewModel.class), null,
                 errorMapperDefinition, kind, m_2.n, value5, null,

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
@@ -17,9 +19,9 @@ public final class a<T> {
 
     // Kotlin default-argument constructor: bit 128 of mask means the properties were left at their default.
     public a(Qualifier scopeQualifier, KClass<?> primaryType, Qualifier qualifier,
-             Function2<? super Scope, ? super DefinitionParameters, ? extends T> definition, b_2 kind,
-             List<? extends KClass<?>> secondaryTypes, c options, Properties properties, int mask) {
+             Function2<? super Scope, ? super DefinitionParameters, ? extends T> definition, Kind kind,
+             List<? extends KClass<?>> secondaryTypes, Options options, Properties properties, int mask) {
         real = new BeanDefinition<T>(scopeQualifier, primaryType, qualifier, definition,
-                kind.real, secondaryTypes, options.real, (mask & 128) != 0 ? new Properties() : properties);
+                kind, secondaryTypes, options, (mask & 128) != 0 ? new Properties() : properties);
     }
 }

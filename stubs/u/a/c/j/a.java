@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 
@@ -22,7 +23,7 @@ public final class a {
     }
 
     // makeOptions(override, createdAtStart)
-    public u.a.c.f.c a(boolean override, boolean createdAtStart) {
-        return new u.a.c.f.c(real.makeOptions(override, createdAtStart));
+    public Options a(boolean override, boolean createdAtStart) {
+        return real.makeOptions(override, createdAtStart);
     }
 }

@@ -8,6 +8,8 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.dsl.ScopeDSL;
 
 public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
@@ -23,7 +25,7 @@ public final class DetailModuleDefinition extends l_2 implements f.z.b.l_2 {
         k.e(scopeSet, "$receiver");
         // Registers DetailViewHelper as a single within the scope, built by
         // DetailViewHelperDefinition.
-        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.getScopeQualifier(), v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, u.a.c.f.b_2.Single, m_2.n, new u.a.c.f.c(false, false, false, 4), null, 128);
+        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.getScopeQualifier(), v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, Kind.Single, m_2.n, new Options(false, false, false), null, 128);
         // Adds the definition to the scope set's definitions.
         BookmarksPresenter.INSTANCE.addDefinition(scopeSet.getDefinitions(), definition);
         return s_2.a;
