@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.module.Module;
@@ -48,7 +49,7 @@ public interface BookmarksPresenter {
     /**
      * The global Koin instance that inject() and viewModel() also resolve from.
      */
-    static u.a.c.a i() {
+    static Koin i() {
         return INSTANCE.getKoin();
     }
 
@@ -77,11 +78,11 @@ public interface BookmarksPresenter {
             setIsViewModel(definition);
         }
 
-        public u.a.c.a getKoin() {
-            return new u.a.c.a(GlobalContext.INSTANCE.get());
+        public Koin getKoin() {
+            return GlobalContext.INSTANCE.get();
         }
 
-        public u.a.c.a i() {
+        public Koin i() {
             return getKoin();
         }
     }

@@ -5,6 +5,9 @@ import app.search.paging.SearchViewModel;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 public final class AppServiceProvider extends l_2 implements Function2 {
@@ -17,8 +20,8 @@ public final class AppServiceProvider extends l_2 implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // A fresh view model on every call, because its definition is registered as a factory.

@@ -12,6 +12,8 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.core.definition.Kind;
+
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +38,7 @@ public final class ModuleDefinitions extends l_2 implements Function1 {
             v_2.a(WallpapersApi.class),
             null,
             WallhavenApiProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
@@ -48,7 +50,7 @@ public final class ModuleDefinitions extends l_2 implements Function1 {
             v_2.a(CollectionsApi.class),
             null,
             WallhavenApiV2Provider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
@@ -59,7 +61,7 @@ public final class ModuleDefinitions extends l_2 implements Function1 {
             v_2.a(SharedPreferences.class),
             null,
             PreferencesProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
@@ -69,7 +71,7 @@ public final class ModuleDefinitions extends l_2 implements Function1 {
             v_2.a(WallpaperPrefs.class),
             null,
             SettingsStoreProvider.INSTANCE,
-            u.a.c.f.b_2.Single,
+            Kind.Single,
             EmptyList.INSTANCE,
             module.a(false, false),
             null, 128));
@@ -80,7 +82,7 @@ public final class ModuleDefinitions extends l_2 implements Function1 {
             v_2.a(SearchViewModel.class),
             null,
             AppServiceProvider.INSTANCE,
-            u.a.c.f.b_2.Factory,
+            Kind.Factory,
             EmptyList.INSTANCE,
             module.a(false, false),
             null, 128);

@@ -7,6 +7,10 @@ import f.z.c.k;
 import f.z.c.l_2;
 import f.z.c.v_2;
 
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 public final class PreferencesProvider extends l_2 implements Function2 {
@@ -19,8 +23,8 @@ public final class PreferencesProvider extends l_2 implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // The scope must have a Context registered through androidContext(); otherwise resolution
@@ -29,9 +33,9 @@ public final class PreferencesProvider extends l_2 implements Function2 {
 
         Context context;
         try {
-            context = (Context) scope.a(v_2.a(Context.class), null, null);
+            context = (Context) scope.get(v_2.a(Context.class), null, null);
         } catch (Exception e) {
-            throw sneakyThrow(new u.a.a.a.a("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
+            throw sneakyThrow(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }
         // Returns the app-wide default preferences file, so every user of this binding shares the
         // same data.

@@ -5,6 +5,9 @@ import app.api.WallpapersApi;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
@@ -33,8 +36,8 @@ public final class WallhavenApiProvider extends l_2 implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         // Logging level NONE keeps the API key and the response bodies out of the log.

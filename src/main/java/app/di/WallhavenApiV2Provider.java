@@ -5,6 +5,9 @@ import app.api.CollectionsApi;
 import f.z.c.k;
 import f.z.c.l_2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +44,8 @@ public final class WallhavenApiV2Provider extends l_2 implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object obj) {
-        u.a.c.n.a scope = (u.a.c.n.a) receiver;
-        u.a.c.k.a parameters = (u.a.c.k.a) obj;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) obj;
         k.e(scope, "$receiver");
         k.e(parameters, "it");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -7,6 +7,9 @@ import f.z.c.l_2;
 
 import kotlin.jvm.functions.Function2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite the class name, this returns a CollectionViewModel for the photos screen, not an error
  * mapper.
@@ -21,8 +24,8 @@ public final class ErrorMapperDefinition extends l_2 implements Function2 {
 
     @Override
     public Object invoke(Object receiverArg, Object itArg) {
-        u.a.c.n.a receiver = (u.a.c.n.a) receiverArg;
-        u.a.c.k.a it = (u.a.c.k.a) itArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) itArg;
         k.e(receiver, "$receiver");
         k.e(it, "it");
         return new CollectionViewModel();

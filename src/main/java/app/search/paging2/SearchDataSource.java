@@ -7,6 +7,10 @@ import app.model.NetworkState;
 import app.model.SearchResult;
 import app.search.paging.RangeSuccessConsumer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,11 +37,11 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     public void c(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
         compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, params.a)
-                .e(p.a.r.a.a_4)
-                .a(p.a.l.a.a.a())
-                .b(new p.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         SearchResult res = (SearchResult) value;
                         pageLiveData.postValue(NetworkState.DONE_STATE);
                         totalFound.postValue(res.meta.total);
@@ -52,9 +56,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                             callback.a(res.data, params.a + 1);
                         }
                     }
-                }, new p.a.o.b_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         Throwable error = (Throwable) value;
                         // String.valueOf turns a null message into the text "null" rather than
                         // passing null to error().
@@ -66,16 +70,16 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     // Loads the first page
     @Override
     public void e(z.c<Integer> params, z.b_2<Integer, SearchResult.Data> callback) {
-        // The request runs on the p.a.r.a.a_4 scheduler and results are delivered through
-        // p.a.l.a.a.a(). The disposable is added to compositeDisposable so clearing that container
+        // The request runs on the Schedulers.io() scheduler and results are delivered through
+        // AndroidSchedulers.mainThread(). The disposable is added to compositeDisposable so clearing that container
         // cancels requests still in flight.
         compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, 1)
-                .e(p.a.r.a.a_4)
-                .a(p.a.l.a.a.a())
-                .b(new p.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         SearchResult res = (SearchResult) value;
                         pageLiveData.postValue(NetworkState.DONE_STATE);
                         totalFound.postValue(res.meta.total);
@@ -87,9 +91,9 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
                             callback.a(res.data, null, 2);
                         }
                     }
-                }, new p.a.o.b_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         Throwable error = (Throwable) value;
                         pageLiveData.postValue(NetworkState.Companion.error(String.valueOf(error.getMessage())));
                     }

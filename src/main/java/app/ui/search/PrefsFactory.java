@@ -7,14 +7,17 @@ import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function0;
 
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazy initializer that resolves the WallpaperPrefs instance from the component's dependency
  * container.
  */
 public final class PrefsFactory extends l_2 implements Function0 {
-    public final u.a.c.d.a $this_inject;
+    public final KoinComponent $this_inject;
 
-    public PrefsFactory(u.a.c.d.a component, u.a.c.l.a qualifier, Function0 parameters) {
+    public PrefsFactory(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         // Arity 0 marks a no-argument function. The qualifier and parameters are ignored.
         super(0);
         this.$this_inject = component;
@@ -22,6 +25,6 @@ public final class PrefsFactory extends l_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_inject.i().a.a().a(v_2.a(WallpaperPrefs.class), null, null);
+        return this.$this_inject.getKoin().get(v_2.a(WallpaperPrefs.class), null, null);
     }
 }

@@ -20,6 +20,10 @@ import com.google.android.material.chip.ChipGroup;
 
 import f.z.c.k;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.List;
 
@@ -99,12 +103,12 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         disposables.c(
                 api
                         .getWallpaper(id, string)
-                        .e(p.a.r.a.b)
-                        .a(p.a.l.a.a.a())
-                        .b(
-                                new p.a.o.b_2() {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new Consumer() {
                                     @Override
-                                    public void a(Object obj) {
+                                    public void accept(Object obj) {
                                         Wallpaper wallpaper = (Wallpaper) obj;
                                         k.d(wallpaper, "it");
                                         detailView.onSelect(wallpaper);
@@ -130,9 +134,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                                         textView3.setPaintFlags(textView4.getPaintFlags() | 8);
                                     }
                                 },
-                                new p.a.o.b_2() {
+                                new Consumer() {
                                     @Override
-                                    public void a(Object obj) {
+                                    public void accept(Object obj) {
                                         Throwable th = (Throwable) obj;
                                         String message = context.getString(R.string.error_while_loading);
                                         k.d(th, "it");

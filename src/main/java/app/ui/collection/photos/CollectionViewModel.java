@@ -21,7 +21,10 @@ import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CancellationException;
 
-public final class CollectionViewModel extends ViewModel implements u.a.c.d.a {
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class CollectionViewModel extends ViewModel implements KoinComponent {
     /**
      * Page size used for paging requests.
      */
@@ -47,7 +50,7 @@ public final class CollectionViewModel extends ViewModel implements u.a.c.d.a {
     }
 
     @Override
-    public u.a.c.a i() {
+    public Koin getKoin() {
         return BookmarksPresenter.INSTANCE.getKoin();
     }
 }
