@@ -16,8 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-
-import v.g0.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Koin provider for [WallpapersApi][app.api.WallpapersApi]
@@ -50,11 +50,11 @@ public final class WallhavenApiProvider extends l_2 implements Function2 {
         clientBuilder.interceptors().add(loggingInterceptor);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        v.h0.a.a gsonConverter = new v.h0.a.a(gson);
+        GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(gsonConverter);
         // Registers a call adapter so interface methods may return adapted call types instead of
         // plain calls.
-        g callAdapter = new g(null, false);
+        RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapter);
         retrofitBuilder.client(clientBuilder.build());
         // Every relative path in the interface resolves against this base URL; the trailing slash

@@ -30,6 +30,7 @@ import okhttp3.internal.connection.RealConnectionPool;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Koin provider for [CollectionsApi][app.api.CollectionsApi].
@@ -77,7 +78,7 @@ public final class WallhavenApiV2Provider extends l_2 implements Function2 {
         // logging.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        v.h0.a.a gsonConverter = new v.h0.a.a(gson);
+        GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(gsonConverter);
         // Same base URL as the first API; unlike it, no call adapter is added here.
         retrofitBuilder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));

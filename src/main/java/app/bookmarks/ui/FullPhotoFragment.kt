@@ -20,6 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import net.oblelia.simplewallpapers.R
 
@@ -39,8 +41,8 @@ class FullPhotoFragment : m_2() {
         // Logging level NONE keeps the API key and the response bodies out of the log.
         okHttpClient.interceptors().add(loggin)
         val builder = Retrofit.Builder()
-        builder.addConverterFactory(v.h0.a.a(com.google.gson.Gson()))
-        builder.addCallAdapterFactory(v.g0.a.g(null, false))
+        builder.addConverterFactory(GsonConverterFactory.create(com.google.gson.Gson()))
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         builder.client(okHttpClient.build())
         // All WallhavenApi paths are resolved against this base URL.
         builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"))

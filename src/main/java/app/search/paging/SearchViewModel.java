@@ -16,8 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-
-import v.g0.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.WallpapersApi;
 import app.model.SearchResult;
@@ -52,9 +52,9 @@ public final class SearchViewModel extends ViewModel {
         httpBuilder.interceptors().add(loggingInterceptor);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        v.h0.a.a converterFactory = new v.h0.a.a(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
-        g callAdapterFactory = new g(null, false);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         retrofitBuilder.client(httpBuilder.build());
         // Endpoint paths in the API interface are resolved against this base, which needs its

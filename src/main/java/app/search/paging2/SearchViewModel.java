@@ -14,8 +14,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-
-import v.g0.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class SearchViewModel extends ViewModel {
     public SearchDataSourceFactory dataSourceFactory;
@@ -33,9 +33,9 @@ public final class SearchViewModel extends ViewModel {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        v.h0.a.a converterFactory = new v.h0.a.a(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
-        g callAdapterFactory = new g(null, false);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         retrofitBuilder.client(httpClient.build());
         // Every WallpapersApi path resolves against this base URL, which has to end in a slash.

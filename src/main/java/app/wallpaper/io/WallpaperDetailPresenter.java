@@ -41,8 +41,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.ImageDownloader;
 
 import retrofit2.Retrofit;
-
-import v.g0.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Presenter for the detail screen: loads one wallpaper from the wallhaven API, downloads its file
@@ -72,9 +72,9 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         client.interceptors().add(interceptor);
         Retrofit.Builder retrofit = new Retrofit.Builder();
         Gson gson = new Gson();
-        v.h0.a.a converterFactory = new v.h0.a.a(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofit.addConverterFactory(converterFactory);
-        g adapterFactory = new g(null, false);
+        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
         retrofit.addCallAdapterFactory(adapterFactory);
         retrofit.client(client.build());
         retrofit.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/"));
