@@ -90,7 +90,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         Snackbar.make(clBookmarks, message, Snackbar.LENGTH_LONG).run {
             // Undo is always offered; with a null listener the action has no effect when tapped.
             setAction(L(R.string.str_undo), undoClickListener)
-            l()
+            show()
         }
     }
 
@@ -110,7 +110,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             }
 
             R.id.mnu_bookmark_opts -> {
-                bottomBar.L(BottomSheetBehavior.STATE_EXPANDED)
+                bottomBar.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             // Launches presentation mode activity
@@ -203,7 +203,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         // Initialise BottomSheetBehavior
         bottomBar = BottomSheetBehavior.from(llBottomBar)
         // The sheet starts hidden and only opens from the bookmark options menu item.
-        bottomBar.L(BottomSheetBehavior.STATE_HIDDEN)
+        bottomBar.state = BottomSheetBehavior.STATE_HIDDEN
 
         // Delete all bookmarks listener
         btnDeleteAllBookmarks.setOnClickListener(BookmarkDeleteListener(this))
@@ -291,8 +291,8 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
     override fun showItem(wallpaperDbItem: WallpaperDbItem) {
         // When the options sheet is open, a tap only closes it; the detail screen opens on a later
         // tap once the sheet is no longer expanded.
-        if (bottomBar.y == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomBar.L(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomBar.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomBar.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             Intent(t(), DetailActivity::class.java).apply {
                 putExtra("ID_INTENT", wallpaperDbItem.id)
@@ -305,8 +305,8 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
     override fun hideItem(wallpaperDbItem: WallpaperDbItem) {
         // As in showItem, a tap while the sheet is expanded only closes the sheet and does not ask
         // to delete.
-        if (bottomBar.y == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomBar.L(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomBar.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomBar.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             val context = E0()
             val title = L(R.string.deleting_bookmark)
@@ -400,7 +400,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
             }
             // The bottom sheet is hidden as soon as the query is subscribed, before any result
             // arrives.
-            bottomBar.L(BottomSheetBehavior.STATE_HIDDEN)
+            bottomBar.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             // With only one date picked, the window spans from 4 h 40 min before it to about 27.8
             // h after it, roughly covering that single day.
@@ -430,7 +430,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                 npe.initCause(e)
                 throw npe
             }
-            bottomBar.L(BottomSheetBehavior.STATE_HIDDEN)
+            bottomBar.state = BottomSheetBehavior.STATE_HIDDEN
 
         }
     }
