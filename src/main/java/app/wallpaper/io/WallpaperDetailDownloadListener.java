@@ -2,6 +2,9 @@ package app.wallpaper.io;
 
 import android.content.Context;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import f.z.c.k;
 
 import java.io.File;
@@ -10,7 +13,7 @@ import java.io.File;
  * Same as WallpaperDownloadListener but without the try/catch, so exceptions from onSuccess
  * propagate.
  */
-public final class WallpaperDetailDownloadListener implements o.d.b_2 {
+public final class WallpaperDetailDownloadListener implements OnDownloadListener {
     public final Context context;
     public final String fileName;
     public final WallpaperDetailPresenter.DownloadCallback callback;
@@ -23,7 +26,7 @@ public final class WallpaperDetailDownloadListener implements o.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         File filesDir = context.getFilesDir();
         k.d(filesDir, "context.filesDir");
         String path = filesDir.getPath();
@@ -32,7 +35,7 @@ public final class WallpaperDetailDownloadListener implements o.d.b_2 {
     }
 
     @Override
-    public void b(o.d.a error) {
+    public void onError(Error error) {
         callback.onError(String.valueOf(error));
     }
 }

@@ -18,6 +18,9 @@ import app.model.Wallpaper;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import f.z.c.k;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -169,11 +172,11 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         File filesDir = context.getFilesDir();
         k.d(filesDir, "context.filesDir");
         String path = filesDir.getPath();
-        o.d.g.d downloadRequest = new o.d.g.d(wallpaper.data.path, path, fileName);
+        DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(wallpaper.data.path, path, fileName);
         // Unlike WallpaperDownloader, no task is stored, so overlapping calls each start their own
         // download.
-        new o.d.g.a(downloadRequest)
-                .d(new WallpaperDetailDownloadListener(context, fileName, onDownloadAndSet));
+        new DownloadRequest(downloadRequest)
+                .start(new WallpaperDetailDownloadListener(context, fileName, onDownloadAndSet));
     }
 
     @Override

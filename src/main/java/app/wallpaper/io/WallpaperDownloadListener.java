@@ -2,6 +2,9 @@ package app.wallpaper.io;
 
 import android.content.Context;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import f.z.c.k;
 
 import java.io.File;
@@ -10,7 +13,7 @@ import java.io.File;
  * Download listener that reports the downloaded file's path, turning any exception from that step
  * into an error message.
  */
-public final class WallpaperDownloadListener implements o.d.b_2 {
+public final class WallpaperDownloadListener implements OnDownloadListener {
     public final Context context;
     public final String fileName;
     public final WallpaperDetailPresenter.DownloadCallback callback;
@@ -23,7 +26,7 @@ public final class WallpaperDownloadListener implements o.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             File filesDir = context.getFilesDir();
             k.d(filesDir, "context.filesDir");
@@ -38,7 +41,7 @@ public final class WallpaperDownloadListener implements o.d.b_2 {
     }
 
     @Override
-    public void b(o.d.a error) {
+    public void onError(Error error) {
         callback.onError(String.valueOf(error));
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import app.contract.ImportRequester;
 import app.contract.ItemMarker;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import f.z.c.k;
 
 import java.io.File;
@@ -18,7 +21,7 @@ import unnamed.ImageDownloader;
 public final class WallpaperDownloader implements ImportRequester {
     public final ItemMarker<ImportRequester> bottomView;
 
-    public o.d.g.a downloadTask;
+    public DownloadRequest downloadTask;
 
     public WallpaperDownloader(ItemMarker<ImportRequester> bottomView) {
         k.e(bottomView, "bottomView");
@@ -47,11 +50,11 @@ public final class WallpaperDownloader implements ImportRequester {
         File filesDir = context.getFilesDir();
         k.d(filesDir, "context.filesDir");
         String path = filesDir.getPath();
-        o.d.g.d downloadRequest = new o.d.g.d(url, path, fileName);
-        o.d.g.a task = new o.d.g.a(downloadRequest);
+        DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(url, path, fileName);
+        DownloadRequest task = new DownloadRequest(downloadRequest);
         // The listener rebuilds the target path from the same files directory and name, so both
         // must stay in step with the request above.
-        task.d(new WallpaperDownloadListener(context, fileName, new WallpaperDetailPresenter.DownloadCallback() {
+        task.start(new WallpaperDownloadListener(context, fileName, new WallpaperDetailPresenter.DownloadCallback() {
             @Override
             public void onSuccess(String filePath) {
                 downloadTask = null;

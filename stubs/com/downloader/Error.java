@@ -1,11 +1,11 @@
-// Replacement: PRDownloader's Error under its shortened name; see com.downloader.PRDownloader.
-package o.d;
+// Replacement: PRDownloader's Error; see com.downloader.PRDownloader.
+package com.downloader;
 
-public class a {
+public class Error {
     public final boolean serverError;
     public final String message;
 
-    public a(boolean serverError, String message) {
+    public Error(boolean serverError, String message) {
         this.serverError = serverError;
         this.message = message;
     }

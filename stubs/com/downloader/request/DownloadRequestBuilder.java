@@ -1,0 +1,14 @@
+// Replacement: PRDownloader's DownloadRequestBuilder; see com.downloader.PRDownloader.
+package com.downloader.request;
+
+public class DownloadRequestBuilder {
+    final String url;
+    final String dirPath;
+    final String fileName;
+
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+}
