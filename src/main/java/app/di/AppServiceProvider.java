@@ -3,14 +3,14 @@ package app.di;
 import app.search.paging.SearchViewModel;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppServiceProvider extends l_2 implements Function2 {
+public final class AppServiceProvider extends Lambda implements Function2 {
 
     public final static AppServiceProvider INSTANCE = new AppServiceProvider();
 

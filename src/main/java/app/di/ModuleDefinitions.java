@@ -9,7 +9,6 @@ import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.core.definition.Kind;
@@ -17,8 +16,9 @@ import org.koin.core.definition.Kind;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModuleDefinitions extends l_2 implements Function1 {
+public final class ModuleDefinitions extends Lambda implements Function1 {
 
     public final static ModuleDefinitions INSTANCE = new ModuleDefinitions();
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.android.error.MissingAndroidContextException;
@@ -12,8 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesProvider extends l_2 implements Function2 {
+public final class PreferencesProvider extends Lambda implements Function2 {
 
     public final static PreferencesProvider INSTANCE = new PreferencesProvider();
 

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import app.storage.WallpaperPrefs;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsStoreProvider extends l_2 implements Function2 {
+public final class SettingsStoreProvider extends Lambda implements Function2 {
 
     public final static SettingsStoreProvider INSTANCE = new SettingsStoreProvider();
 

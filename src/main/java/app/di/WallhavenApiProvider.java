@@ -3,12 +3,12 @@ package app.di;
 import app.api.WallpapersApi;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Koin provider for [WallpapersApi][app.api.WallpapersApi]
  */
-public final class WallhavenApiProvider extends l_2 implements Function2 {
+public final class WallhavenApiProvider extends Lambda implements Function2 {
 
     /**
      * Shared stateless instance; the module definitions pass this object, so no new provider is

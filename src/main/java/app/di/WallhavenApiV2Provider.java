@@ -3,7 +3,6 @@ package app.di;
 import app.api.CollectionsApi;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -16,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.SocketFactory;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
 
@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Koin provider for [CollectionsApi][app.api.CollectionsApi].
  */
-public final class WallhavenApiV2Provider extends l_2 implements Function2 {
+public final class WallhavenApiV2Provider extends Lambda implements Function2 {
 
     public final static WallhavenApiV2Provider INSTANCE = new WallhavenApiV2Provider();
 

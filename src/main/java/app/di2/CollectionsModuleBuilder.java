@@ -8,12 +8,12 @@ import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -21,7 +21,7 @@ import org.koin.core.definition.Options;
 /**
  * Registers the five collections bindings into the module it receives and returns the unit value.
  */
-public final class CollectionsModuleBuilder extends l_2 implements
+public final class CollectionsModuleBuilder extends Lambda implements
         Function1 {
     public static final CollectionsModuleBuilder instance =
             new CollectionsModuleBuilder();

@@ -3,9 +3,9 @@ package app.di2;
 import app.ui.collection.photos.CollectionViewModel;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Despite the class name, this returns a CollectionViewModel for the photos screen, not an error
  * mapper.
  */
-public final class ErrorMapperDefinition extends l_2 implements Function2 {
+public final class ErrorMapperDefinition extends Lambda implements Function2 {
     public static final ErrorMapperDefinition instance =
             new ErrorMapperDefinition();
 

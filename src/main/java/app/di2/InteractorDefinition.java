@@ -5,10 +5,10 @@ import app.data.collections.GetCollectionsInteractor;
 import app.collections.viewmodel.NetworkErrorMapper;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds the interactor from the registered CollectionService plus a new NetworkErrorMapper, so
  * network failures are mapped per instance.
  */
-public final class InteractorDefinition extends l_2 implements Function2 {
+public final class InteractorDefinition extends Lambda implements Function2 {
     public static final InteractorDefinition instance =
             new InteractorDefinition();
 

@@ -4,10 +4,10 @@ import app.api.CollectionsApi;
 import app.collections.viewmodel.WallhavenCollectionRepository;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds the repository around the CollectionsApi resolved from the same scope, so CollectionsApi
  * must be registered before this runs.
  */
-public final class RepositoryDefinition extends l_2 implements Function2 {
+public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition instance =
             new RepositoryDefinition();
 

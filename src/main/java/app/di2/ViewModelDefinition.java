@@ -5,10 +5,10 @@ import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds the collections view model; it gets a fresh ViewModelHolder rather than the registered
  * one.
  */
-public final class ViewModelDefinition extends l_2 implements Function2 {
+public final class ViewModelDefinition extends Lambda implements Function2 {
     public static final ViewModelDefinition instance = new ViewModelDefinition();
 
     public ViewModelDefinition() {

@@ -3,9 +3,9 @@ package app.di2;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin-style definition with two arguments; each resolution builds a new, empty ViewModelHolder
  * whose view model is filled in later.
  */
-public final class ViewModelHolderDefinition extends l_2 implements Function2 {
+public final class ViewModelHolderDefinition extends Lambda implements Function2 {
     public static final ViewModelHolderDefinition instance =
             new ViewModelHolderDefinition();
 

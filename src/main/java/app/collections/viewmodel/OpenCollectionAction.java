@@ -8,17 +8,17 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.data.collections.CollectionEntity;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import net.oblelia.simplewallpapers.ui.collections.get.CollectionsFragment;
 
 /**
  * Click callback that navigates to the photos screen of the clicked collection.
  */
-public final class OpenCollectionAction extends l_2 implements Function1 {
+public final class OpenCollectionAction extends Lambda implements Function1 {
     public final CollectionsObserver owner;
 
     public OpenCollectionAction(CollectionsObserver observer) {

@@ -1,7 +1,6 @@
 package app.ui.detail;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.core.qualifier.TypeQualifier;
@@ -9,10 +8,11 @@ import org.koin.dsl.ScopeDSL;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
-public final class DetailModuleConfig extends l_2 implements Function1 {
+public final class DetailModuleConfig extends Lambda implements Function1 {
     public static final DetailModuleConfig instance = new DetailModuleConfig();
 
     public DetailModuleConfig() {

@@ -3,7 +3,6 @@ package app.ui.detail;
 import app.contract.BookmarksPresenter;
 
 import f.z.c.k;
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.core.definition.Kind;
@@ -13,8 +12,9 @@ import org.koin.dsl.ScopeDSL;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetailModuleDefinition extends l_2 implements Function1 {
+public final class DetailModuleDefinition extends Lambda implements Function1 {
     public static final DetailModuleDefinition instance = new DetailModuleDefinition();
 
     public DetailModuleDefinition() {

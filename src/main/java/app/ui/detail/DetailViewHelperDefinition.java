@@ -1,16 +1,16 @@
 package app.ui.detail;
 
 import f.z.c.k;
-import f.z.c.l_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
-public final class DetailViewHelperDefinition extends l_2 implements Function2 {
+public final class DetailViewHelperDefinition extends Lambda implements Function2 {
     public static final DetailViewHelperDefinition instance = new DetailViewHelperDefinition();
 
     public DetailViewHelperDefinition() {

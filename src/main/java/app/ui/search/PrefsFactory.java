@@ -2,10 +2,10 @@ package app.ui.search;
 
 import app.storage.WallpaperPrefs;
 
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy initializer that resolves the WallpaperPrefs instance from the component's dependency
  * container.
  */
-public final class PrefsFactory extends l_2 implements Function0 {
+public final class PrefsFactory extends Lambda implements Function0 {
     public final KoinComponent $this_inject;
 
     public PrefsFactory(KoinComponent component, Qualifier qualifier, Function0 parameters) {

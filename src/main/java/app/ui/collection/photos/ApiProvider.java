@@ -2,15 +2,15 @@ package app.ui.collection.photos;
 
 import app.api.CollectionsApi;
 
-import f.z.c.l_2;
 import f.z.c.v_2;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiProvider extends l_2 implements Function0 {
+public final class ApiProvider extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
     /**
