@@ -9,7 +9,6 @@ import app.search.paging.SearchViewModel;
 import app.storage.WallpaperPrefs;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import org.koin.core.definition.Kind;
 
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ModuleDefinitions extends Lambda implements Function1 {
 
@@ -35,7 +35,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // this module would clash.
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(WallpapersApi.class),
+            Reflection.getOrCreateKotlinClass(WallpapersApi.class),
             null,
             WallhavenApiProvider.INSTANCE,
             Kind.Single,
@@ -47,7 +47,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // client.
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(CollectionsApi.class),
+            Reflection.getOrCreateKotlinClass(CollectionsApi.class),
             null,
             WallhavenApiV2Provider.INSTANCE,
             Kind.Single,
@@ -58,7 +58,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // Registered before WallpaperPrefs, which resolves SharedPreferences when created.
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(SharedPreferences.class),
+            Reflection.getOrCreateKotlinClass(SharedPreferences.class),
             null,
             PreferencesProvider.INSTANCE,
             Kind.Single,
@@ -68,7 +68,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
         BookmarksPresenter.ModuleDsl.addDefinition(module.d, new u.a.c.f.a<>(
             module.a,
-            v_2.a(WallpaperPrefs.class),
+            Reflection.getOrCreateKotlinClass(WallpaperPrefs.class),
             null,
             SettingsStoreProvider.INSTANCE,
             Kind.Single,
@@ -79,7 +79,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // Factory rather than Single, so each request yields a new SearchViewModel.
         u.a.c.f.a viewModelDefinition = new u.a.c.f.a<>(
             module.a,
-            v_2.a(SearchViewModel.class),
+            Reflection.getOrCreateKotlinClass(SearchViewModel.class),
             null,
             AppServiceProvider.INSTANCE,
             Kind.Factory,

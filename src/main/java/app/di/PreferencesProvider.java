@@ -4,7 +4,6 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.parameter.DefinitionParameters;
@@ -12,6 +11,7 @@ import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PreferencesProvider extends Lambda implements Function2 {
 
@@ -33,7 +33,7 @@ public final class PreferencesProvider extends Lambda implements Function2 {
 
         Context context;
         try {
-            context = (Context) scope.get(v_2.a(Context.class), null, null);
+            context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (Exception e) {
             throw sneakyThrow(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import app.storage.WallpaperPrefs;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SettingsStoreProvider extends Lambda implements Function2 {
 
@@ -29,7 +29,7 @@ public final class SettingsStoreProvider extends Lambda implements Function2 {
         k.e(parameters, "it");
         // Takes the SharedPreferences singleton from the same module, so both stores share one
         // file.
-        Object instance = scope.get(v_2.a(SharedPreferences.class), null, null);
+        Object instance = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
         SharedPreferences sharedPreferences = (SharedPreferences) instance;
         return new WallpaperPrefs(sharedPreferences);
     }

@@ -8,12 +8,12 @@ import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -41,7 +41,7 @@ public final class CollectionsModuleBuilder extends Lambda implements
         // creates a new instance.
         Kind kind = Kind.Factory;
         u.a.c.f.a holderBean = new u.a.c.f.a
-                (receiver.a, v_2.a(ViewModelHolder.class),
+                (receiver.a, Reflection.getOrCreateKotlinClass(ViewModelHolder.class),
                         null, viewModelHolderDefinition, kind, EmptyList
                         .INSTANCE, value, null, 128);
         // Definitions are added in this order; lookups happen lazily, so order matters only for
@@ -54,20 +54,20 @@ public final class CollectionsModuleBuilder extends Lambda implements
         // CollectionService type rather than its own class.
         Kind kind2 = Kind.Single;
         u.a.c.f.a repositoryBean = new u.a.c.f.a(receiver.a,
-                v_2.a(CollectionService.class), null, repositoryDefinition,
+                Reflection.getOrCreateKotlinClass(CollectionService.class), null, repositoryDefinition,
                 kind2, EmptyList.INSTANCE, value2, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, repositoryBean);
         InteractorDefinition interactorDefinition =
                 InteractorDefinition.instance;
         Options value3 = receiver.a(false, false);
         u.a.c.f.a interactorBean = new u.a.c.f.a(receiver.a,
-                v_2.a(GetCollectionsInteractor.class), null,
+                Reflection.getOrCreateKotlinClass(GetCollectionsInteractor.class), null,
                 interactorDefinition, kind, EmptyList.INSTANCE, value3, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, interactorBean);
         ViewModelDefinition viewModelDefinition = ViewModelDefinition.instance;
         Options value4 = receiver.a(false, false);
         u.a.c.f.a viewModelBean = new u.a.c.f.a(receiver.a,
-                v_2.a(CollectionsViewModel.class), null,
+                Reflection.getOrCreateKotlinClass(CollectionsViewModel.class), null,
                 viewModelDefinition, kind, EmptyList.INSTANCE, value4, null, 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, viewModelBean);
         // Flagging the bean as a view model lets it be scoped to a ViewModelStore instead of being
@@ -77,7 +77,7 @@ public final class CollectionsModuleBuilder extends Lambda implements
                 ErrorMapperDefinition.instance;
         Options value5 = receiver.a(false, false);
         u.a.c.f.a photosViewModelBean = new u.a.c.f.a(receiver.a,
-                v_2.a(CollectionViewModel.class), null,
+                Reflection.getOrCreateKotlinClass(CollectionViewModel.class), null,
                 errorMapperDefinition, kind, EmptyList.INSTANCE, value5, null,
                 128);
         BookmarksPresenter.INSTANCE.addDefinition(receiver.d, photosViewModelBean);

@@ -5,10 +5,10 @@ import app.data.collections.GetCollectionsInteractor;
 import app.collections.viewmodel.NetworkErrorMapper;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -34,7 +34,7 @@ public final class InteractorDefinition extends Lambda implements Function2 {
         // The resolved object is cast, so a CollectionService binding of another type fails here
         // at resolution time.
         return new GetCollectionsInteractor(
-                (CollectionService) receiver.get(v_2.a(CollectionService
+                (CollectionService) receiver.get(Reflection.getOrCreateKotlinClass(CollectionService
                         .class), null, null), new NetworkErrorMapper());
     }
 }

@@ -4,10 +4,10 @@ import app.api.CollectionsApi;
 import app.collections.viewmodel.WallhavenCollectionRepository;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -32,7 +32,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         k.e(it, "it");
         // The two null arguments mean no qualifier and no parameters for the lookup.
         return new WallhavenCollectionRepository(
-                (CollectionsApi) receiver.get(v_2.a(CollectionsApi.class),
+                (CollectionsApi) receiver.get(Reflection.getOrCreateKotlinClass(CollectionsApi.class),
                         null, null));
     }
 }

@@ -5,10 +5,10 @@ import app.collections.viewmodel.CollectionsViewModel;
 import app.collections.viewmodel.ViewModelHolder;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -32,7 +32,7 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
         k.e(it, "it");
         // 12: use default live data for both collections and errorRes
         return new CollectionsViewModel(
-                (GetCollectionsInteractor) receiver.get(v_2.a
+                (GetCollectionsInteractor) receiver.get(Reflection.getOrCreateKotlinClass
                         (GetCollectionsInteractor.class), null, null),
                 new ViewModelHolder(), null, null, 12);
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
@@ -16,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import net.oblelia.simplewallpapers.db.AppDb;
 
@@ -59,7 +59,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewMode
         super(application);
         // lazily creates the shared database
         if (AppDb.instance == null) {
-            synchronized (v_2.a(AppDb.class)) {
+            synchronized (Reflection.getOrCreateKotlinClass(AppDb.class)) {
                 k.c(application);
                 AppDb.instance = (AppDb) Room.databaseBuilder(application.getApplicationContext(), AppDb.class, "wallpapersDbItems.db").build();
             }

@@ -1,7 +1,6 @@
 package app.ui.detail;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.dsl.ScopeDSL;
@@ -9,6 +8,7 @@ import org.koin.dsl.ScopeDSL;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity;
 
@@ -24,7 +24,7 @@ public final class DetailModuleConfig extends Lambda implements Function1 {
         u.a.c.j.a module = (u.a.c.j.a) receiver;
         k.e(module, "$receiver");
         // The scope is qualified by the DetailActivity type.
-        TypeQualifier qualifier = new TypeQualifier(v_2.a(DetailActivity.class));
+        TypeQualifier qualifier = new TypeQualifier(Reflection.getOrCreateKotlinClass(DetailActivity.class));
         DetailModuleDefinition definition = DetailModuleDefinition.instance;
         k.e(qualifier, "qualifier");
         k.e(definition, "scopeSet");

@@ -3,7 +3,6 @@ package app.ui.detail;
 import app.contract.BookmarksPresenter;
 
 import f.z.c.k;
-import f.z.c.v_2;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DetailModuleDefinition extends Lambda implements Function1 {
     public static final DetailModuleDefinition instance = new DetailModuleDefinition();
@@ -27,7 +27,7 @@ public final class DetailModuleDefinition extends Lambda implements Function1 {
         k.e(scopeSet, "$receiver");
         // Registers DetailViewHelper as a single within the scope, built by
         // DetailViewHelperDefinition.
-        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.getScopeQualifier(), v_2.a(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, Kind.Single, EmptyList.INSTANCE, new Options(false, false, false), null, 128);
+        u.a.c.f.a definition = new u.a.c.f.a<>(scopeSet.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailViewHelper.class), null, DetailViewHelperDefinition.instance, Kind.Single, EmptyList.INSTANCE, new Options(false, false, false), null, 128);
         // Adds the definition to the scope set's definitions.
         BookmarksPresenter.INSTANCE.addDefinition(scopeSet.getDefinitions(), definition);
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.ui.search;
 
 import app.storage.WallpaperPrefs;
 
-import f.z.c.v_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
@@ -25,6 +25,6 @@ public final class PrefsFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_inject.getKoin().get(v_2.a(WallpaperPrefs.class), null, null);
+        return this.$this_inject.getKoin().get(Reflection.getOrCreateKotlinClass(WallpaperPrefs.class), null, null);
     }
 }

@@ -2,13 +2,13 @@ package app.ui.collection.photos;
 
 import app.api.CollectionsApi;
 
-import f.z.c.v_2;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ApiProvider extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
@@ -24,6 +24,6 @@ public final class ApiProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolves CollectionsApi from the Koin root scope on each call.
-        return this.koinComponent.getKoin().get(v_2.a(CollectionsApi.class), null, null);
+        return this.koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(CollectionsApi.class), null, null);
     }
 }

@@ -2,13 +2,13 @@ package app.ui.collection.photos;
 
 import android.content.SharedPreferences;
 
-import f.z.c.v_2;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PreferencesProvider extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
@@ -24,6 +24,6 @@ public final class PreferencesProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolves SharedPreferences from Koin on each call; caching is left to the lazy holder.
-        return this.koinComponent.getKoin().get(v_2.a(SharedPreferences.class), null, null);
+        return this.koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     }
 }
