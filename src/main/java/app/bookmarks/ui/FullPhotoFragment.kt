@@ -13,6 +13,7 @@ import app.adapter.image.ImageLoader
 import app.api.WallpapersApi as WallhavenApi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import m.o.b.m_2
 
@@ -30,7 +31,7 @@ class FullPhotoFragment : m_2() {
     lateinit var bookmarkFullPhoto: PhotoView
     lateinit var presentationProgressLoading: ProgressBar
     var imageLoader: ImageLoader? = null
-    val disposables = p.a.m.a()
+    val disposables = CompositeDisposable()
     lateinit var preferences: SharedPreferences
     var apiKey: String? = null
 
@@ -61,7 +62,7 @@ class FullPhotoFragment : m_2() {
         preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(t())
         apiKey = preferences.getString("API_KEY", null)
 
-        disposables.c(
+        disposables.add(
             api.getWallpaper(i ?: "", apiKey)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +82,7 @@ class FullPhotoFragment : m_2() {
         // Clearing the loader and the disposables on destroy drops the references to the views and
         // cancels a request still in flight, so no answer reaches a detached fragment.
         imageLoader = null
-        disposables.d()
+        disposables.clear()
 
     }
 

@@ -19,6 +19,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
@@ -27,7 +29,7 @@ import app.model.SearchResult;
  */
 public final class SearchViewModel extends ViewModel {
     
-    public final p.a.m.a disposables;
+    public final CompositeDisposable disposables;
 
     public final WallpapersApi api;
 
@@ -41,7 +43,7 @@ public final class SearchViewModel extends ViewModel {
     public WallpaperDataSourceFactory dataSourceFactory;
 
     public SearchViewModel() {
-        this.disposables = new p.a.m.a();
+        this.disposables = new CompositeDisposable();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the API key and the response bodies out of the log.
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
@@ -84,6 +86,6 @@ public final class SearchViewModel extends ViewModel {
     protected void onCleared() {
         // Runs when the view model is cleared, so every in-flight page request is disposed and
         // none delivers to a dead screen.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

@@ -6,6 +6,7 @@ import f.z.c.k;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
@@ -38,7 +39,7 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
     
     public MutableLiveData<NetworkState> networkState;
 
-    public final p.a.m.a disposables;
+    public final CompositeDisposable disposables;
 
     public final WallpapersApi api;
 
@@ -54,7 +55,7 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
      * Only query, username, collectionOwner and collectionId may be null; the other references
      * fail fast here.
      */
-    public WallpaperDataSource(String categories, String purity, String sorting, String order, String query, p.a.m.a compositeDisposable, WallpapersApi wallhavenApi, String username, String collectionOwner, String collectionId, boolean filterNewOnly) {
+    public WallpaperDataSource(String categories, String purity, String sorting, String order, String query, CompositeDisposable compositeDisposable, WallpapersApi wallhavenApi, String username, String collectionOwner, String collectionId, boolean filterNewOnly) {
         super();
         k.e(categories, "categories");
         k.e(purity, "purity");
@@ -96,12 +97,12 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
             request.subscribe(observer);
             // Registering the observer lets the view model dispose pending requests when it is
             // cleared.
-            this.disposables.c(observer);
+            this.disposables.add(observer);
         } else {
             Single request = new SingleObserveOn<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, ((Number) params.a).intValue()).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new InitialSuccessConsumer(1, this, callback, params), new InitialErrorConsumer(1, this));
             request.subscribe(observer);
-            this.disposables.c(observer);
+            this.disposables.add(observer);
         }
     }
 
@@ -113,12 +114,12 @@ public final class WallpaperDataSource extends z<Integer, SearchResult.Data> {
             Single request = new SingleObserveOn<>(this.api.searchTopRange(this.categories, this.purity, this.sorting, this.order, this.username, this.query, 1).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RangeSuccessConsumer(0, this, callback), new RangeErrorConsumer(0, this));
             request.subscribe(observer);
-            this.disposables.c(observer);
+            this.disposables.add(observer);
         } else {
             Single request = new SingleObserveOn<>(this.api.search(this.categories, this.purity, this.sorting, this.order, this.query, this.collectionOwner, this.collectionId, 1).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RangeSuccessConsumer(1, this, callback), new RangeErrorConsumer(1, this));
             request.subscribe(observer);
-            this.disposables.c(observer);
+            this.disposables.add(observer);
         }
     }
 

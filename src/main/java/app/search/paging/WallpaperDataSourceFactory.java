@@ -6,6 +6,8 @@ import f.z.c.k;
 
 import m.u.g;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
@@ -31,7 +33,7 @@ public final class WallpaperDataSourceFactory extends g.b_2<Integer, SearchResul
      */
     public final MutableLiveData<WallpaperDataSource> sourceLiveData;
 
-    public final p.a.m.a disposables;
+    public final CompositeDisposable disposables;
 
     public final WallpapersApi api;
 
@@ -47,7 +49,7 @@ public final class WallpaperDataSourceFactory extends g.b_2<Integer, SearchResul
      * Same null rules as the data source: only query, username, collectionOwner and collectionId
      * may be null.
      */
-    public WallpaperDataSourceFactory(String categories, String purity, String sorting, String order, String query, p.a.m.a compositeDisposable, WallpapersApi wallhavenApi, String username, String collectionOwner, String collectionId, boolean filterNewOnly) {
+    public WallpaperDataSourceFactory(String categories, String purity, String sorting, String order, String query, CompositeDisposable compositeDisposable, WallpapersApi wallhavenApi, String username, String collectionOwner, String collectionId, boolean filterNewOnly) {
         super();
         k.e(categories, "categories");
         k.e(purity, "purity");

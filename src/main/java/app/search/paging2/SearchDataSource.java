@@ -8,6 +8,7 @@ import app.model.SearchResult;
 import app.search.paging.RangeSuccessConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,7 +27,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     public final String apiKey;
     public final String seed;
     public final String searchFilter;
-    public final p.a.m.a compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
     public final WallpapersApi wallhavenApi;
     public final boolean hideSeen;
     public MutableLiveData<NetworkState> pageLiveData;
@@ -35,7 +36,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     // Loads the page after the given key
     @Override
     public void c(z.d<Integer> params, z.a<Integer, SearchResult.Data> callback) {
-        compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
+        compositeDisposable.add(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, params.a)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +74,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
         // The request runs on the Schedulers.io() scheduler and results are delivered through
         // AndroidSchedulers.mainThread(). The disposable is added to compositeDisposable so clearing that container
         // cancels requests still in flight.
-        compositeDisposable.c(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
+        compositeDisposable.add(wallhavenApi.searchQuery(query, categories, purity, _sorting, _order,
                 apiKey, seed, searchFilter, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +102,7 @@ public final class SearchDataSource extends z<Integer, SearchResult.Data> {
     }
 
     public SearchDataSource(String query, String categories, String purity, String _sorting, String _order,
-            String apiKey, String seed, String searchFilter, p.a.m.a compositeDisposable,
+            String apiKey, String seed, String searchFilter, CompositeDisposable compositeDisposable,
             WallpapersApi wallhavenApi, boolean hideSeen) {
         this.query = query;
         this.categories = categories;

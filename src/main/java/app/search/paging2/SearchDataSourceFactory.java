@@ -2,6 +2,8 @@ package app.search.paging2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
@@ -20,13 +22,13 @@ public final class SearchDataSourceFactory extends g.b_2<Integer, SearchResult.D
     public final String apiKey;
     public final String seed;
     public final String searchFilter;
-    public final p.a.m.a compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
     public final WallpapersApi wallhavenApi;
     public final boolean hideSeen;
     public final MutableLiveData<SearchDataSource> sourceLiveData;
 
     public SearchDataSourceFactory(String query, String categories, String purity, String _sorting, String _order,
-            String apiKey, String seed, String searchFilter, p.a.m.a compositeDisposable,
+            String apiKey, String seed, String searchFilter, CompositeDisposable compositeDisposable,
             WallpapersApi wallhavenApi, boolean hideSeen) {
         this.query = query;
         this.categories = categories;

@@ -3,6 +3,8 @@ package app.search.paging2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.api.WallpapersApi;
 import app.model.SearchResult;
 
@@ -20,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SearchViewModel extends ViewModel {
     public SearchDataSourceFactory dataSourceFactory;
     public LiveData<c0<SearchResult.Data>> pagedWallpapers;
-    public final p.a.m.a compositeDisposable = new p.a.m.a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final WallpapersApi wallhavenApi;
     public final int pageSize;
 
@@ -50,6 +52,6 @@ public final class SearchViewModel extends ViewModel {
     protected void onCleared() {
         // Disposing here cancels every pending search request, which stops callbacks from reaching
         // a cleared view model.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 }

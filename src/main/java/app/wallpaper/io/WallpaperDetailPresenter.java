@@ -21,6 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import f.z.c.k;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class WallpaperDetailPresenter implements SettingsBinder {
     public final WallpaperActions<SettingsBinder> detailView;
-    public final p.a.m.a disposables = new p.a.m.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final WallpapersApi api;
 
     public interface DownloadCallback {
@@ -100,7 +101,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
         detailView.onEnabledChanged(true);
         // With no stored key the request is sent with a null key.
         String string = sharedPreferences.getString("API_KEY", null);
-        disposables.c(
+        disposables.add(
                 api
                         .getWallpaper(id, string)
                         .subscribeOn(Schedulers.computation())
@@ -143,7 +144,7 @@ public final class WallpaperDetailPresenter implements SettingsBinder {
                                         detailView.onSearch(message + th.getLocalizedMessage());
                                         // Clearing the composite also disposes any other
                                         // subscriptions this presenter holds.
-                                        disposables.d();
+                                        disposables.clear();
                                     }
                                 }));
     }

@@ -49,12 +49,12 @@ import java.io.File
 import net.oblelia.simplewallpapers.R
 import net.oblelia.simplewallpapers.ui.ads.TemplateView
 
-import p.a.m.a
+import io.reactivex.disposables.CompositeDisposable
 
 import unnamed.map
 
 class DetailActivity : AppCompatActivity(), WallpaperActions<SettingsBinder> {
-    val disposables = a()
+    val disposables = CompositeDisposable()
     var presenter: SettingsBinder = WallpaperDetailPresenter(this)
     private lateinit var directUrl: String
     private lateinit var wallpaper: Wallpaper
@@ -326,7 +326,7 @@ class DetailActivity : AppCompatActivity(), WallpaperActions<SettingsBinder> {
         super.onStop()
         // Subscriptions are disposed on every stop, and Fresco's memory caches are cleared to
         // release the large image.
-        disposables.d()
+        disposables.clear()
         Fresco.getImagePipeline().clearMemoryCaches()
     }
 
