@@ -3,90 +3,101 @@ package app.bookmarks.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.x.g;
 import m.x.j;
 import m.x.k;
 import m.x.l_2;
 import m.x.p_2;
-import m.x.r_2;
 
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class BookmarkDaoImpl implements BookmarkDao {
-    public final r_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final l_2 database;
-    public final m.x.f_2<WallpaperDbItem> deletionAdapterOfWallpaperDbItem;
-    public final g<WallpaperDbItem> insertionAdapterOfWallpaperDbItem;
+    public final EntityDeletionOrUpdateAdapter<WallpaperDbItem> deletionAdapterOfWallpaperDbItem;
+    public final EntityInsertionAdapter<WallpaperDbItem> insertionAdapterOfWallpaperDbItem;
 
     public BookmarkDaoImpl(l_2 database) {
         this.database = database;
-        this.insertionAdapterOfWallpaperDbItem = new g(database) {
+        this.insertionAdapterOfWallpaperDbItem = new EntityInsertionAdapter(database.database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE keeps the first row for a given id instead of failing on a duplicate.
                 return "INSERT OR IGNORE INTO `bookmarksdb` (`id`,`wallThumb`,`wallUrl`,`wallRes`,`wallSize`,`wallDate`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(m.z.a.f_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 WallpaperDbItem wallpaperDbItem = (WallpaperDbItem) value;
                 String id = wallpaperDbItem.id;
                 // Nulls are bound explicitly since a prepared statement keeps earlier bindings
                 // otherwise.
                 if (id == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, id);
+                    statement.bindString(1, id);
                 }
                 String thumb = wallpaperDbItem.thumb;
                 if (thumb == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, thumb);
+                    statement.bindString(2, thumb);
                 }
                 String url = wallpaperDbItem.url;
                 if (url == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, url);
+                    statement.bindString(3, url);
                 }
                 String resolution = wallpaperDbItem.resolution;
                 if (resolution == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, resolution);
+                    statement.bindString(4, resolution);
                 }
-                statement.a0(5, wallpaperDbItem.size);
-                statement.a0(6, wallpaperDbItem.date);
+                statement.bindLong(5, wallpaperDbItem.size);
+                statement.bindLong(6, wallpaperDbItem.date);
             }
         };
-        this.deletionAdapterOfWallpaperDbItem = new m.x.f_2<WallpaperDbItem>(database) {
+        this.deletionAdapterOfWallpaperDbItem = new EntityDeletionOrUpdateAdapter<WallpaperDbItem>(database.database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `bookmarksdb` WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, WallpaperDbItem value) {
+                String id = value.id;
+                if (id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, id);
+                }
+            }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new r_2(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database.database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM bookmarksdb";
             }
         };
@@ -98,7 +109,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         this.database.b();
         this.database.c();
         try {
-            this.insertionAdapterOfWallpaperDbItem.f(wallpaperDbItem);
+            this.insertionAdapterOfWallpaperDbItem.insert(wallpaperDbItem);
             // Marks the transaction successful; without reaching it the finally block rolls back.
             this.database.n();
         } finally {
@@ -111,20 +122,9 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         this.database.b();
         this.database.c();
         try {
-            g adapter = this.insertionAdapterOfWallpaperDbItem;
-            m.z.a.f_2 statement = adapter.a();
-            try {
-                Iterator iterator = list.iterator();
-                while (iterator.hasNext()) {
-                    // One prepared statement is rebound and executed per item; the loop aborts and
-                    // rolls back everything on the first failure.
-                    adapter.e(statement, iterator.next());
-                    statement.o0();
-                }
-            } finally {
-                // Returns the statement for reuse even when an insert throws.
-                adapter.d(statement);
-            }
+            // One prepared statement is rebound and executed per item; the loop aborts and
+            // rolls back everything on the first failure.
+            this.insertionAdapterOfWallpaperDbItem.insert(list);
             this.database.n();
         } finally {
             this.database.f();
@@ -136,25 +136,23 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         this.database.b();
         this.database.c();
         try {
-            r_2 adapter = this.deletionAdapterOfWallpaperDbItem;
-            m.z.a.f_2 statement = adapter.a();
+            SharedSQLiteStatement adapter = this.deletionAdapterOfWallpaperDbItem;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 String id = wallpaperDbItem.id;
                 if (id == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, id);
+                    statement.bindString(1, id);
                 }
-                statement.y();
+                statement.executeUpdateDelete();
             } catch (Throwable e) {
-                adapter.d(statement);
+                adapter.release(statement);
                 throw e;
             }
             // Releases the shared statement only if it is the cached one; a non-cached statement
             // is left as is.
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
+            adapter.release(statement);
             this.database.n();
         } finally {
             this.database.f();
@@ -166,21 +164,19 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         this.database.b();
         // The statement is acquired before the transaction begins, so it must be released on every
         // path, including failure.
-        m.z.a.f_2 statement = this.__preparedStmtOfDeleteAll.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.database.c();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.database.n();
         } catch (Throwable e) {
             this.database.f();
-            this.__preparedStmtOfDeleteAll.d(statement);
+            this.__preparedStmtOfDeleteAll.release(statement);
             throw e;
         }
         this.database.f();
-        r_2 preparedStatement = this.__preparedStmtOfDeleteAll;
-        if (statement == preparedStatement.c) {
-            preparedStatement.a.set(false);
-        }
+        SharedSQLiteStatement preparedStatement = this.__preparedStmtOfDeleteAll;
+        preparedStatement.release(statement);
     }
 
     @Override
