@@ -3,6 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 
 import app.contract.SettingsValidator;
@@ -107,15 +108,14 @@ public final class DownloadPermissionListener implements MultiplePermissionsList
         if (report.isAnyPermissionPermanentlyDenied()) {
             MainFragment mainFragment2 = this.fragment;
             int zero = MainFragment.ZERO;
-            m.b.c.h.a builder = new m.b.c.h.a(mainFragment2.requireContext());
-            var params = builder.a;
-            params.e = "Permissions";
-            params.g = "I NEED PERMISSION";
+            AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment2.requireContext());
+            builder.setTitle("Permissions");
+            builder.setMessage("I NEED PERMISSION");
             // OK opens the app's system settings page, because a permanently denied permission can
             // only be granted there.
-            builder.c(android.R.string.ok, new SettingsClickListener(mainFragment2));
-            builder.b(android.R.string.cancel, CancelClickListener.INSTANCE);
-            builder.e();
+            builder.setPositiveButton(android.R.string.ok, new SettingsClickListener(mainFragment2));
+            builder.setNegativeButton(android.R.string.cancel, CancelClickListener.INSTANCE);
+            builder.show();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.bookmarks.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,16 +66,14 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
         };
         f.z.c.k.e(context, "context");
         f.z.c.k.e(listener, "listener");
-        m.b.c.h.a builder = new m.b.c.h.a(context);
-        var params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Clears the icon fields so the dialog shows only title, message and buttons.
-        params.s = null;
-        params.r = 0;
-        params.e = title;
-        params.g = message;
-        builder.b(android.R.string.cancel, CancelButtonListener.INSTANCE);
-        builder.c(android.R.string.ok, listener);
-        m.b.c.h dialog = builder.a();
+        builder.setView((View) null);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setNegativeButton(android.R.string.cancel, CancelButtonListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.ok, listener);
+        AlertDialog dialog = builder.create();
         f.z.c.k.d(dialog, "builder.create()");
         // The show listener receives both context and dialog so it can act on the dialog once it
         // is visible.

@@ -1,6 +1,7 @@
 package app.bookmarks.ui;
 
 import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
 
 
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -58,14 +59,13 @@ public final class ImportPermissionListener implements MultiplePermissionsListen
             String title = "Permissions";
             String message = "I NEED PERMISSION";
             PermissionSettingsListener settingsListener = new PermissionSettingsListener(fragment);
-            m.b.c.h.a builder = new m.b.c.h.a(fragment.E0());
-            var params = builder.a;
-            params.e = title;
-            params.g = message;
-            builder.c(android.R.string.ok, settingsListener);
-            builder.b(android.R.string.cancel, CancelDialogListener.INSTANCE);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.E0());
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, settingsListener);
+            builder.setNegativeButton(android.R.string.cancel, CancelDialogListener.INSTANCE);
             // Builds and shows the dialog in one call; no reference to it is kept.
-            builder.e();
+            builder.show();
         }
     }
 }

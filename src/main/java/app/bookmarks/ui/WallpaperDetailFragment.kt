@@ -13,6 +13,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -225,12 +226,12 @@ class WallpaperDetailFragment : f_2(), ItemMarker<ImportRequester> {
                     // When a permission is permanently denied, the system prompt will not appear
                     // again, so the dialog offers a route to the app settings page instead.
                     if (report.isAnyPermissionPermanentlyDenied) {
-                        val builder = m.b.c.h.a(E0())
-                        builder.a.e = "Permissions"
-                        builder.a.g = "I NEED PERMISSION"
-                        builder.c(android.R.string.ok, AppSettingsListener())
-                        builder.b(android.R.string.cancel, CancelDeleteListener())
-                        builder.e()
+                        val builder = AlertDialog.Builder(E0())
+                        builder.setTitle("Permissions")
+                        builder.setMessage("I NEED PERMISSION")
+                        builder.setPositiveButton(android.R.string.ok, AppSettingsListener())
+                        builder.setNegativeButton(android.R.string.cancel, CancelDeleteListener())
+                        builder.show()
                     }
                 }
 

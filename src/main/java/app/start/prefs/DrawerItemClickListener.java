@@ -15,7 +15,7 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import f.z.c.k;
 
-import m.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.activities.RatiosActivity;
@@ -216,16 +216,15 @@ public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickLi
                 k.e(context, "context");
                 k.e(listener, "listener");
 
-                h.a builder = new h.a(context);
-                builder.a.s = null;
-                builder.a.r = 0;
-                builder.a.e = null;
-                builder.a.g = message;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setView((View) null);
+                builder.setTitle(null);
+                builder.setMessage(message);
 
-                builder.b(android.R.string.cancel, CancelListener.INSTANCE);
-                builder.c(android.R.string.ok, listener);
+                builder.setNegativeButton(android.R.string.cancel, CancelListener.INSTANCE);
+                builder.setPositiveButton(android.R.string.ok, listener);
 
-                h dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 k.d(dialog, "builder.create()");
                 dialog.setOnShowListener(new AlertShowListener(context, dialog));
                 dialog.show();

@@ -4,6 +4,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import androidx.appcompat.app.AlertDialog;
 
 import f.z.c.k;
 
@@ -34,12 +35,12 @@ public final class PermissionHandler implements MultiplePermissionsListener {
             DetailActivity detailActivity = this.activity;
             int defaultIndex = DetailActivity.DEFAULT_INDEX;
             Objects.requireNonNull(detailActivity);
-            m.b.c.h.a builder = new m.b.c.h.a(detailActivity);
-            builder.a.e = "Permissions";
-            builder.a.g = "I NEED PERMISSION";
-            builder.c(android.R.string.ok, new PermissionSettingsListener(detailActivity));
-            builder.b(android.R.string.cancel, DismissClickListener.instance);
-            builder.e();
+            AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
+            builder.setTitle("Permissions");
+            builder.setMessage("I NEED PERMISSION");
+            builder.setPositiveButton(android.R.string.ok, new PermissionSettingsListener(detailActivity));
+            builder.setNegativeButton(android.R.string.cancel, DismissClickListener.instance);
+            builder.show();
         }
     }
 

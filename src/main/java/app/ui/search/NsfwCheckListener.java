@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import f.z.c.k;
 
-import m.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import net.oblelia.simplewallpapers.R;
 import net.oblelia.simplewallpapers.ui.prefs.PrefsActivity;
@@ -36,12 +36,12 @@ public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeLi
             if (checkBox != null) {
                 // Unchecking here calls this listener again, unchecked, which then does nothing.
                 checkBox.setChecked(false);
-                h.a builder = new h.a(this.fragment.E0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.E0());
                 String string = this.fragment.H().getString(R.string.api_key_required);
-                builder.a.e = string;
+                builder.setTitle(string);
                 string = this.fragment.H().getString(R.string.api_key_required_sumarry);
-                builder.a.g = string;
-                builder.b(android.R.string.cancel, DismissClickListener.INSTANCE);
+                builder.setMessage(string);
+                builder.setNegativeButton(android.R.string.cancel, DismissClickListener.INSTANCE);
                 DialogInterface.OnClickListener openPrefsListener = new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
@@ -49,11 +49,9 @@ public final class NsfwCheckListener implements CompoundButton.OnCheckedChangeLi
                         NsfwCheckListener.this.fragment.R0(intent);
                     }
                 };
-                var params = builder.a;
                 // The neutral button leads to the preferences screen where the key is entered.
-                params.h = "Open Preferences";
-                params.i = openPrefsListener;
-                builder.e();
+                builder.setNeutralButton("Open Preferences", openPrefsListener);
+                builder.show();
                 return;
             }
             // Runs only when the checkbox view has not been bound yet.

@@ -3,6 +3,7 @@ package app.wallpaper.io;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.view.View;
 
 
 import app.contract.BookmarksPresenter;
@@ -28,7 +29,7 @@ import java.util.Objects;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
-import m.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import net.oblelia.simplewallpapers.R;
 
@@ -113,15 +114,13 @@ public final class BookmarkManager implements BookmarksPresenter {
         };
         k.e(context, "context");
         k.e(listener, "listener");
-        h.a builder = new h.a(context);
-        var alertParams = builder.a;
-        alertParams.s = null;
-        alertParams.r = 0;
-        alertParams.e = null;
-        alertParams.g = string;
-        builder.b(android.R.string.cancel, CancelListener.INSTANCE);
-        builder.c(android.R.string.ok, listener);
-        h dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView((View) null);
+        builder.setTitle(null);
+        builder.setMessage(string);
+        builder.setNegativeButton(android.R.string.cancel, CancelListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.ok, listener);
+        AlertDialog dialog = builder.create();
         k.d(dialog, "builder.create()");
         // The show listener needs the dialog itself, so it is attached after create() and before
         // show().

@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import m.b.c.h
+import androidx.appcompat.app.AlertDialog
 import m.o.b.m_2
 
 import net.oblelia.simplewallpapers.R
@@ -215,16 +215,14 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         // pressed; cancel leaves the flag unset.
         if (sharedPreferences.getBoolean("IS_FIRST_RUN", true)) {
             val context = E0()
-            val builder = h.a(context)
+            val builder = AlertDialog.Builder(context)
             // Dialog title and message
-            val params = builder.a
-            params.s = null
-            params.r = 0
-            params.e = L(R.string.important_message_title)
-            params.g = L(R.string.important_message)
-            builder.b(android.R.string.cancel, CancelListener)
-            builder.c(android.R.string.ok, FirstRunDismissListener(sharedPreferences))
-            val dialog = builder.a()
+            builder.setView(null as View?)
+            builder.setTitle(L(R.string.important_message_title))
+            builder.setMessage(L(R.string.important_message))
+            builder.setNegativeButton(android.R.string.cancel, CancelListener)
+            builder.setPositiveButton(android.R.string.ok, FirstRunDismissListener(sharedPreferences))
+            val dialog = builder.create()
             dialog.setOnShowListener(AlertShowListener(context, dialog))
             dialog.show()
         }
@@ -325,16 +323,14 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
                     }
                 )
             }
-            val builder = h.a(context)
+            val builder = AlertDialog.Builder(context)
             // Dialog title and message
-            val params = builder.a
-            params.s = null
-            params.r = 0
-            params.e = title
-            params.g = message
-            builder.b(android.R.string.cancel, CancelListener)
-            builder.c(android.R.string.ok, deleteListener)
-            val dialog = builder.a()
+            builder.setView(null as View?)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setNegativeButton(android.R.string.cancel, CancelListener)
+            builder.setPositiveButton(android.R.string.ok, deleteListener)
+            val dialog = builder.create()
             dialog.setOnShowListener(AlertShowListener(context, dialog))
             dialog.show()
         }

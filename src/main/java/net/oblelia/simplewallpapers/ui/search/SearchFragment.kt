@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
@@ -143,13 +144,13 @@ class SearchFragment : m_2(),
                         // This is checked independently of the grant branch, so the settings
                         // dialog can appear after a partial grant.
                         if ((report.isAnyPermissionPermanentlyDenied)) {
-                            val alertDialogBuilder = m.b.c.h.a(E0())
+                            val alertDialogBuilder = AlertDialog.Builder(E0())
                             alertDialogBuilder.apply {
-                                a.e = "Permissions"
-                                a.g = "I NEED PERMISSION"
-                                c(android.R.string.ok, SettingsClickListener(this@SearchFragment))
-                                b(android.R.string.cancel, CancelClickListener.INSTANCE)
-                                e()
+                                setTitle("Permissions")
+                                setMessage("I NEED PERMISSION")
+                                setPositiveButton(android.R.string.ok, SettingsClickListener(this@SearchFragment))
+                                setNegativeButton(android.R.string.cancel, CancelClickListener.INSTANCE)
+                                show()
                             }
                         }
                     }
