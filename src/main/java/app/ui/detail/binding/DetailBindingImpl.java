@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.detail.click.DetailActionClickListener;
 import app.model.Wallpaper;
@@ -258,13 +259,13 @@ public class DetailBindingImpl extends DetailBinding implements DetailActionClic
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        m.i.b.d.G(this.tvFavs, favsTvFavsAndroidStringGenericFavsDetailDataFavorites);
-        m.i.b.d.G(this.tvResolution, resolutionTvResolutionAndroidStringGenericResolutionDetailData);
-        m.i.b.d.G(this.tvTags, detailData1);
-        m.i.b.d.G(this.tvUploader, uploaderTvUploaderAndroidStringGenericUploaderDetailDataUploaderUsername);
-        m.i.b.d.G(this.tvViews, viewsTvViewsAndroidStringGenericViewsDetail);
+        TextViewBindingAdapter.setText(this.tvFavs, favsTvFavsAndroidStringGenericFavsDetailDataFavorites);
+        TextViewBindingAdapter.setText(this.tvResolution, resolutionTvResolutionAndroidStringGenericResolutionDetailData);
+        TextViewBindingAdapter.setText(this.tvTags, detailData1);
+        TextViewBindingAdapter.setText(this.tvUploader, uploaderTvUploaderAndroidStringGenericUploaderDetailDataUploaderUsername);
+        TextViewBindingAdapter.setText(this.tvViews, viewsTvViewsAndroidStringGenericViewsDetail);
         // The short URL is shown in the tvUserName view.
-        m.i.b.d.G(this.tvUserName, detailDataShortUrl);
+        TextViewBindingAdapter.setText(this.tvUserName, detailDataShortUrl);
     }
   }
 }

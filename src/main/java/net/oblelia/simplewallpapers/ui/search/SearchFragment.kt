@@ -21,6 +21,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.switchMap
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -373,7 +374,7 @@ class SearchFragment : m_2(),
         presenter.applyConfig(viewModel, categories, purity, sorting, query, searchAdapter, apiKey, atLeastConfig, ratioConfig)
         // The previous search's count stops being observed, so only this search updates tvResult.
         foundCount?.removeObservers(N())
-        foundCount = m.i.b.d.L(viewModel.dataSourceFactory.sourceLiveData, SearchDS::totalFound)
+        foundCount = viewModel.dataSourceFactory.sourceLiveData.switchMap(SearchDS::totalFound)
         foundCount!!.observe(N(), object : Observer<Int>{override fun onChanged(t: Int) {
                     // Concatenates the count directly with the string resource. For 42 the text is
                     // "42" followed by the images_found text.
