@@ -58,11 +58,13 @@ import net.oblelia.simplewallpapers.ui.start.StartActivity
 
 import o.j.a.a.a.j
 
+import ru.slybeaver.slycalendarview.SlyCalendarDialog
+
 import unnamed.AlertShowListener
 import unnamed.CancelListener
 import common.ClickListener
 
-class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
+class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, SlyCalendarDialog.Callback {
 
     // Presenter instance
     var presenter: BookmarksPresenter = BookmarkManager(this)
@@ -102,11 +104,11 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         when (item.itemId) {
 
             R.id.mnu_date_filter -> {
-                val calendarDialog = w.a.a.f_2()
+                val calendarDialog = SlyCalendarDialog()
                 calendarDialog.apply {
-                    A0.f = false
-                    B0 = this@BookmarksFragment
-                }.Z0(C(), "calendar")
+                    setSingle(false)
+                    setCallback(this@BookmarksFragment)
+                }.show(C(), "calendar")
             }
 
             R.id.mnu_bookmark_opts -> {
@@ -336,11 +338,11 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, w.a.a.f_2.a {
         }
     }
 
-    override fun i() {
+    override fun onCancelled() {
     }
 
     @SuppressLint("CheckResult")
-    override fun k(
+    override fun onDataSelected(
         firstDate: Calendar?,
         secondDate: Calendar?,
         hours: Int,
