@@ -56,7 +56,7 @@ import net.oblelia.simplewallpapers.activities.PresentationModeActivity
 import net.oblelia.simplewallpapers.ui.detail.DetailActivity
 import net.oblelia.simplewallpapers.ui.start.StartActivity
 
-import o.j.a.a.a.j
+import io.reactivex.exceptions.Exceptions
 
 import ru.slybeaver.slycalendarview.SlyCalendarDialog
 
@@ -385,13 +385,13 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, SlyCalendarDia
             // Delivers the result on the main thread
             try {
                 // A NullPointerException passes through unchanged; any other failure is handed to
-                // j.c and rethrown wrapped as a NullPointerException with the original as its
+                // Exceptions.throwIfFatal and rethrown wrapped as a NullPointerException with the original as its
                 // cause, so callers see one exception type.
                 SingleObserveOn(single, mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                j.c(e)
+                Exceptions.throwIfFatal(e)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(e)
                 throw npe
@@ -423,7 +423,7 @@ class BookmarksFragment : m_2(), ResultsView<BookmarksPresenter>, SlyCalendarDia
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                j.c(e)
+                Exceptions.throwIfFatal(e)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(e)
                 throw npe
