@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -102,11 +101,6 @@ public abstract class f_2 extends BottomSheetDialogFragment {
     /** requireDialog */
     public Dialog X0() {
         return requireDialog();
-    }
-
-    /** show */
-    public void Z0(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     /** getActivity */
